@@ -1,0 +1,22 @@
+package com.alsaza.bboymusic.domain.usecase;
+
+import b.a.f_2;
+
+import com.alsaza.bboymusic.model.FaqResponse;
+import com.alsaza.bboymusic.domain.repository.MusicRepository;
+
+/**
+ * Takes no parameters; loadHeaders returns the FAQ endpoint response unchanged.
+ */
+public class GetCategoryUseCase extends RxUseCase<FaqResponse, Void> {
+    private MusicRepository repository;
+
+    public GetCategoryUseCase(MusicRepository repository) {
+        this.repository = repository;
+    }
+
+    @Override
+    f_2<FaqResponse> buildObservable(Void unused) {
+        return repository.loadHeaders();
+    }
+}

@@ -1,0 +1,40 @@
+package com.alsaza.bboymusic.domain.usecase;
+
+import b.a.f_2;
+
+import com.alsaza.bboymusic.model.NewsResponse;
+import com.alsaza.bboymusic.model.Video;
+import com.alsaza.bboymusic.domain.repository.MusicRepository;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class GetListFromLibraryUseCase extends RxUseCase<List<Video>, Void> {
+    private MusicRepository repository;
+
+    public GetListFromLibraryUseCase(MusicRepository repository) {
+        this.repository = repository;
+    }
+
+    /**
+     * Never returns null. Null data gives an empty list; otherwise a new list holding the news
+     * items.
+     */
+    private static List toVideoList(final NewsResponse response) {
+        if (response.getData() != null) {
+            List<Video> news = new ArrayList<>();
+            if (response.getData().size() > 0) {
+                news.addAll(response.getData());
+            }
+            return news;
+        }
+        return new ArrayList<>();
+    }
+
+    @Override
+    f_2<List<Video>> buildObservable(Void unused) {
+        // loadSettings calls the news endpoint despite its name.
+        return repository.loadSettings()
+                .a(GetListFromLibraryUseCase::toVideoList);
+    }
+}

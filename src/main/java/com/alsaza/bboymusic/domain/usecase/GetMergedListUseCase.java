@@ -1,0 +1,58 @@
+package com.alsaza.bboymusic.domain.usecase;
+
+import b.a.f_2;
+
+import com.alsaza.bboymusic.model.NewsResponse;
+import com.alsaza.bboymusic.model.Video;
+import com.alsaza.bboymusic.model.VideoResponse;
+import com.alsaza.bboymusic.domain.repository.MusicRepository;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+public class GetMergedListUseCase extends RxUseCase<List<Video>, Void> {
+    private MusicRepository repository;
+    private final int defaultValue = -1;
+
+    public GetMergedListUseCase(MusicRepository repository) {
+        this.repository = repository;
+    }
+
+    private int compareByUploadDate(Video lhs, Video rhs) {
+        return compareDates(lhs.getUploadDateTime(), rhs.getUploadDateTime());
+    }
+
+
+    private int compareDates(String d1, String d2) {
+        try {
+            // A new formatter per call, since SimpleDateFormat instances are not thread-safe.
+            // Dates must match "yyyy-MM-dd HH:mm:ss".
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
+            Date date1 = sdf.parse(d1);
+            Date date2 = sdf.parse(d2);
+            return date1.compareTo(date2);
+        } catch (Exception e) {
+            // A null or unparseable date makes the left item compare as earlier.
+            return defaultValue;
+        }
+    }
+
+    private List mergeLists(NewsResponse setting, VideoResponse search) {
+        List<Video> list = new ArrayList<>();
+        // Search items are added before news items. The stable sort keeps that order for equal
+        // dates, and the result runs oldest first.
+        list.addAll(search.getData());
+        list.addAll(setting.getData());
+        Collections.sort(list, this::compareByUploadDate);
+        return list;
+    }
+
+    @Override
+    f_2<List<Video>> buildObservable(Void unused) {
+        return f_2.a(repository.loadSettings(), repository.loadSearch(), this::mergeLists);
+    }
+}

@@ -1,0 +1,81 @@
+package com.alsaza.bboymusic.presentation.info;
+
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.squareup.picasso.t;
+import com.alsaza.bboymusic.bboymusicchannel.R;
+import com.alsaza.bboymusic.model.KeyValue;
+import com.alsaza.bboymusic.model.Setting;
+import com.alsaza.bboymusic.presentation.adapter.InfoAdapter;
+import com.alsaza.bboymusic.presentation.base.BaseFragment;
+import com.alsaza.phamthiyentchq.binding.AbstractImageListBinding;
+
+import java.util.List;
+
+public class InfoFragment extends BaseFragment {
+
+    private Setting viewModel;
+    private AbstractImageListBinding binding;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_info, container, false);
+        return binding.e();
+    }
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        // viewModel must be set through setViewModel before the view is created; both calls read
+        // it directly.
+        loadCover(viewModel.getCoverUrl());
+        showSongs(viewModel.getInfoList());
+        adjustCoverHeight();
+    }
+
+    public void setViewModel(Setting viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    private void showSongs(final List<KeyValue> songs) {
+        // An empty list attaches no layout manager or adapter, so the list stays blank. The list
+        // itself must not be null.
+        if (songs.size() > 0) {
+            InfoAdapter adapter = new InfoAdapter(songs);
+            binding.rvInfo.setLayoutManager(new LinearLayoutManager(i()));
+            binding.rvInfo.setAdapter(adapter);
+        }
+    }
+
+    // The cover image takes a third of the screen height
+    private void adjustCoverHeight() {
+        // The params are changed and then set back on the view so it lays out again with the new
+        // height.
+        ViewGroup.LayoutParams params = binding.ivInfo.getLayoutParams();
+
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        k().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        int screenHeight = displayMetrics.heightPixels;
+        // Integer division drops the remainder: a 1920-pixel screen gives 640, and a 2000-pixel
+        // screen gives 666.
+        params.height = screenHeight / 3;
+
+        binding.ivInfo.setLayoutParams(params);
+    }
+
+    private void loadCover(final String url) {
+        t.b().a(url).a().a(R.drawable.flash_screen_logo).b(R.drawable.flash_screen_logo).a(binding.ivInfo);
+    }
+}
