@@ -32,7 +32,7 @@ public class App extends MultiDexApplication {
     private void initApi() {
         // Built once per process from onCreate; later calls to getApiService return this same
         // component.
-        apiService = ActivityComponentImpl.builder().initialize(new AppModule(this)).build();
+        apiService = ActivityComponentImpl.builder().appModule(new AppModule(this)).build();
     }
 
     /**

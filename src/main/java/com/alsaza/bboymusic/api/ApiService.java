@@ -10,7 +10,7 @@ import com.alsaza.bboymusic.model.SearchResponse;
 import com.alsaza.bboymusic.model.SettingResponse;
 import com.alsaza.bboymusic.model.VideoResponse;
 
-import b.a.f_2;
+import io.reactivex.Observable;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
@@ -24,41 +24,41 @@ import retrofit2.http.Query;
 public interface ApiService {
 
     @GET("faq")
-    f_2<FaqResponse> getFaq();
+    Observable<FaqResponse> getFaq();
 
     /**
      * The keyword is sent URL-encoded as a query parameter.
      */
     @GET("search")
-    f_2<SearchResponse> search(@Query("keyword") String keyword);
+    Observable<SearchResponse> search(@Query("keyword") String keyword);
 
     @GET("setting")
-    f_2<SettingResponse> getSetting();
+    Observable<SettingResponse> getSetting();
 
     @GET("items")
-    f_2<ItemsResponse> getItems(@Query("categoryId") String categoryId);
+    Observable<ItemsResponse> getItems(@Query("categoryId") String categoryId);
 
     @GET("dashboard")
-    f_2<DashboardResponse> getDashboard();
+    Observable<DashboardResponse> getDashboard();
 
     /**
      * This shares the path with postFavourite. The GET reads favourites by device, and the POST
      * changes one.
      */
     @GET("favourite")
-    f_2<ItemsResponse> getFavourites(@Query("deviceId") String deviceId);
+    Observable<ItemsResponse> getFavourites(@Query("deviceId") String deviceId);
 
     @GET("video")
-    f_2<VideoResponse> getVideos();
+    Observable<VideoResponse> getVideos();
 
     @GET("news")
-    f_2<NewsResponse> getNews();
+    Observable<NewsResponse> getNews();
 
     /**
      * The body is serialized to JSON, and the header declares that content type.
      */
     @Headers({"Content-type: application/json"})
     @POST("favourite")
-    f_2<BaseResponse> postFavourite(@Body FavouriteRequest request);
+    Observable<BaseResponse> postFavourite(@Body FavouriteRequest request);
 
 }

@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import com.alsaza.bboymusic.presentation.bboymusicchanneltest.TestActivity;
 import com.google.android.gms.ads.doubleclick.PublisherAdView;
 
 /**
@@ -17,6 +18,7 @@ public abstract class AbstractAdListBinding extends ViewDataBinding
     public final RelativeLayout rootLayout;
     public final PublisherAdView publisherAdView;
     public final RecyclerView rvMusic;
+    protected TestActivity activity;
 
     protected AbstractAdListBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
             , RelativeLayout rootLayout, PublisherAdView publisherAdView, RecyclerView rvMusic)
@@ -26,4 +28,6 @@ public abstract class AbstractAdListBinding extends ViewDataBinding
         this.publisherAdView = publisherAdView;
         this.rvMusic = rvMusic;
     }
+
+    public abstract void setActivity(TestActivity activity);
 }

@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import com.alsaza.bboymusic.bboymusicchannel.R;
+import com.alsaza.bboymusic.presentation.dashboard.DashboardActivity;
 import com.alsaza.bboymusic.presentation.dashboard.DashboardViewModel;
 
 /**
@@ -54,7 +55,7 @@ public class DashboardAltBindingImpl extends DashboardBinding {
         );
         this.rootLayout.setTag(null);
         setRootTag(root);
-        c();
+        invalidateAll();
     }
 
     @Override
@@ -64,12 +65,17 @@ public class DashboardAltBindingImpl extends DashboardBinding {
     }
 
     @Override
+    public void setActivity(DashboardActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
@@ -77,16 +83,16 @@ public class DashboardAltBindingImpl extends DashboardBinding {
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 2 marks a full rebind. d() treats any nonzero value as pending.
+            // Bit 2 marks a full rebind. hasPendingBindings() treats any nonzero value as pending.
             mDirtyFlags = 2;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }

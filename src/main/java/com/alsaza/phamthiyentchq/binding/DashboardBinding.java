@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
+import com.alsaza.bboymusic.presentation.dashboard.DashboardActivity;
 import com.alsaza.bboymusic.presentation.dashboard.DashboardViewModel;
 
 /**
@@ -20,6 +21,7 @@ import com.alsaza.bboymusic.presentation.dashboard.DashboardViewModel;
 public abstract class DashboardBinding extends ViewDataBinding {
 
     protected DashboardViewModel viewModel;
+    protected DashboardActivity activity;
     public final BottomNavigationView bottomNavigationView;
     public final RelativeLayout rootLayout;
     public final FrameLayout replacementLayout;
@@ -50,4 +52,6 @@ public abstract class DashboardBinding extends ViewDataBinding {
      * Both shown implementations only store the reference. A null model is stored as is.
      */
     public abstract void setViewModel(DashboardViewModel viewModel);
+
+    public abstract void setActivity(DashboardActivity activity);
 }

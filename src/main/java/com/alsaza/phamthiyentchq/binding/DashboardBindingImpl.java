@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import com.alsaza.bboymusic.bboymusicchannel.R;
+import com.alsaza.bboymusic.presentation.dashboard.DashboardActivity;
 import com.alsaza.bboymusic.presentation.dashboard.DashboardViewModel;
 
 public class DashboardBindingImpl extends DashboardBinding {
@@ -51,7 +52,7 @@ public class DashboardBindingImpl extends DashboardBinding {
         );
         this.rootLayout.setTag(null);
         setRootTag(root);
-        c();
+        invalidateAll();
     }
 
     @Override
@@ -61,12 +62,17 @@ public class DashboardBindingImpl extends DashboardBinding {
     }
 
     @Override
+    public void setActivity(DashboardActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
@@ -74,17 +80,17 @@ public class DashboardBindingImpl extends DashboardBinding {
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
-            // This uses bit 2, where the other bindings use 1. d() only tests for nonzero, so any
+            // This uses bit 2, where the other bindings use 1. hasPendingBindings() only tests for nonzero, so any
             // single bit marks the binding pending.
             mDirtyFlags = 2;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }

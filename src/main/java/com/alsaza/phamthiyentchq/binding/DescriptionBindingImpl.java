@@ -40,23 +40,23 @@ public class DescriptionBindingImpl extends DescriptionBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        // c() comes last so every field is assigned before it sets flag 1 and calls f().
-        c();
+        // invalidateAll() comes last so every field is assigned before it sets flag 1 and calls requestRebind().
+        invalidateAll();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        f();
+        requestRebind();
     }
 
     @Override
@@ -66,11 +66,11 @@ public class DescriptionBindingImpl extends DescriptionBinding {
     }
 
     /**
-     * Takes and clears the pending bits under the lock, so a concurrent c() is either seen now or
+     * Takes and clears the pending bits under the lock, so a concurrent invalidateAll() is either seen now or
      * left for the next pass.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;

@@ -12,7 +12,7 @@ import com.alsaza.bboymusic.bboymusicchannel.R;
 
 /**
  * Binding for the header-with-arrow layout. It has no variables and no observed fields, so after
- * construction only c() ever marks it pending.
+ * construction only invalidateAll() ever marks it pending.
  */
 public class HeaderArrowBindingImpl extends HeaderArrowBinding {
 
@@ -28,7 +28,7 @@ public class HeaderArrowBindingImpl extends HeaderArrowBinding {
     }
 
     /**
-     * -1 sets every bit, so the binding counts as pending until the constructor's call to c()
+     * -1 sets every bit, so the binding counts as pending until the constructor's call to invalidateAll()
      * replaces the value with 1.
      */
     private long mDirtyFlags = -1L;
@@ -45,22 +45,22 @@ public class HeaderArrowBindingImpl extends HeaderArrowBinding {
         );
         this.headerLayout.setTag(null);
         setRootTag(root);
-        c();
+        invalidateAll();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        f();
+        requestRebind();
     }
 
     @Override
@@ -73,7 +73,7 @@ public class HeaderArrowBindingImpl extends HeaderArrowBinding {
      * Takes and clears the pending bits under the lock. Nothing is written to the views.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;

@@ -90,7 +90,7 @@ public class HomeBinding extends AbstractHomeBinding
         sectionHeaderNews.setLifecycleOwner(lifecycleOwner);
     }
 
-    private boolean onChangeHeaderVisibility(android.arch.lifecycle.m<java.lang.Integer> androidArchLifecycleMInt, int fieldId)
+    private boolean onChangeHeaderVisibility(android.arch.lifecycle.MutableLiveData<java.lang.Integer> androidArchLifecycleMInt, int fieldId)
     {
         // Only field id 0 marks the binding dirty. Any other field id is reported as no change.
         if (fieldId == 0)
@@ -115,7 +115,7 @@ public class HomeBinding extends AbstractHomeBinding
         }
         return false;
     }
-    private boolean onChangeContentVisibility(android.arch.lifecycle.m<java.lang.Integer> androidArchLifecycleMInt, int fieldId)
+    private boolean onChangeContentVisibility(android.arch.lifecycle.MutableLiveData<java.lang.Integer> androidArchLifecycleMInt, int fieldId)
     {
         if (fieldId == 0)
         {
@@ -139,7 +139,7 @@ public class HomeBinding extends AbstractHomeBinding
         }
         return false;
     }
-    private boolean onChangeTitleText(android.arch.lifecycle.m<java.lang.String> androidArchLifecycleMString, int fieldId)
+    private boolean onChangeTitleText(android.arch.lifecycle.MutableLiveData<java.lang.String> androidArchLifecycleMString, int fieldId)
     {
         if (fieldId == 0)
         {
@@ -189,15 +189,15 @@ public class HomeBinding extends AbstractHomeBinding
             case 0:
                 return onChangeAlbumHeader((SectionHeaderBinding) object, fieldId);
             case 1:
-                return onChangeHeaderVisibility((android.arch.lifecycle.m<java.lang.Integer>) object, fieldId);
+                return onChangeHeaderVisibility((android.arch.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 2:
                 return onChangeVideoHeader((SectionHeaderBinding) object, fieldId);
             case 3:
                 return onChangeNewsHeader((SectionHeaderBinding) object, fieldId);
             case 4:
-                return onChangeContentVisibility((android.arch.lifecycle.m<java.lang.Integer>) object, fieldId);
+                return onChangeContentVisibility((android.arch.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 5:
-                return onChangeTitleText((android.arch.lifecycle.m<java.lang.String>) object, fieldId);
+                return onChangeTitleText((android.arch.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
@@ -215,11 +215,11 @@ public class HomeBinding extends AbstractHomeBinding
         java.lang.String viewModelLoadingTextGetValue = null;
         java.lang.Integer viewModelContentVisibilityGetValue = null;
         java.lang.Integer viewModelHeaderVisibilityGetValue = null;
-        android.arch.lifecycle.m<java.lang.Integer> viewModelContentVisibility = null;
+        android.arch.lifecycle.MutableLiveData<java.lang.Integer> viewModelContentVisibility = null;
         int viewModelHeaderVisibilityViewVISIBLEViewGONE = 0;
-        android.arch.lifecycle.m<java.lang.Integer> viewModelHeaderVisibility = null;
+        android.arch.lifecycle.MutableLiveData<java.lang.Integer> viewModelHeaderVisibility = null;
         int viewModelContentVisibilityGetValueViewVISIBLEViewGONE = 0;
-        android.arch.lifecycle.m<java.lang.String> viewModelLoadingText = null;
+        android.arch.lifecycle.MutableLiveData<java.lang.String> viewModelLoadingText = null;
         HomeFragmentViewModel viewModel = this.viewModel;
 
         // 0x40 marks a new view model, 0x80 a full rebind; the low bits mark the observed live data fields
@@ -241,7 +241,7 @@ public class HomeBinding extends AbstractHomeBinding
 
                 if (viewModelHeaderVisibility != null)
                 {
-                    viewModelHeaderVisibilityGetValue = viewModelHeaderVisibility.a();
+                    viewModelHeaderVisibilityGetValue = viewModelHeaderVisibility.getValue();
                 }
 
 
@@ -255,14 +255,14 @@ public class HomeBinding extends AbstractHomeBinding
 
                 if (viewModel != null)
                 {
-                    viewModelContentVisibility = viewModel.getContentVisibility();
+                    viewModelContentVisibility = viewModel.getErrorVisibility();
                 }
                 updateLiveDataRegistration(4, viewModelContentVisibility);
 
 
                 if (viewModelContentVisibility != null)
                 {
-                    viewModelContentVisibilityGetValue = viewModelContentVisibility.a();
+                    viewModelContentVisibilityGetValue = viewModelContentVisibility.getValue();
                 }
 
 
@@ -281,7 +281,7 @@ public class HomeBinding extends AbstractHomeBinding
 
                 if (viewModelLoadingText != null)
                 {
-                    viewModelLoadingTextGetValue = viewModelLoadingText.a();
+                    viewModelLoadingTextGetValue = viewModelLoadingText.getValue();
                 }
             }
         }

@@ -29,23 +29,23 @@ public class ImageBindingImpl extends ImageBinding {
         // this binding.
         this.image.setTag(null);
         setRootTag(root);
-        // c() runs last, after every field is assigned, to set flag 1 and call f().
-        c();
+        // invalidateAll() runs last, after every field is assigned, to set flag 1 and call requestRebind().
+        invalidateAll();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        f();
+        requestRebind();
     }
 
     @Override
@@ -55,7 +55,7 @@ public class ImageBindingImpl extends ImageBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;

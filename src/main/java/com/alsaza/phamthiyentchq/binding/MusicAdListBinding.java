@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 
 import com.google.android.gms.ads.doubleclick.PublisherAdView;
 import com.alsaza.bboymusic.bboymusicchannel.R;
+import com.alsaza.bboymusic.presentation.bboymusicchanneltest.TestActivity;
 
 public class MusicAdListBinding extends AbstractAdListBinding
 {
@@ -43,6 +44,11 @@ public class MusicAdListBinding extends AbstractAdListBinding
         invalidateAll();
     }
 
+    @Override
+    public void setActivity(TestActivity activity)
+    {
+        this.activity = activity;
+    }
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId)
     {

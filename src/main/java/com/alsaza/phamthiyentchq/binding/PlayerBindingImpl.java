@@ -20,7 +20,7 @@ import com.alsaza.bboymusic.presentation.player.PlayerViewModel;
  * Binding for the player screen. Four observed values from PlayerViewModel drive the progress bar,
  * the info text, the list and the action button. mDirtyFlags bits: 1 is progress visibility, 2
  * list visibility, 4 button clickable, 8 progress text, 0x10 model replaced, and 0x20 a full
- * rebind from c().
+ * rebind from invalidateAll().
  */
 public class PlayerBindingImpl extends PlayerActivityBinding {
 
@@ -57,7 +57,7 @@ public class PlayerBindingImpl extends PlayerActivityBinding {
 
     private PlayerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 4 is the number of observed fields. Local ids 0 to 3 must agree with the
-        // updateLiveDataRegistration calls in b() and with the cases in onFieldChange.
+        // updateLiveDataRegistration calls in executeBindings() and with the cases in onFieldChange.
         super(bindingComponent, root, 4
                 , (AppCompatButton) bindings[1]
                 , (AppCompatButton) bindings[12]
@@ -87,26 +87,26 @@ public class PlayerBindingImpl extends PlayerActivityBinding {
         this.progressBar.setTag(null);
         this.recyclerView.setTag(null);
         setRootTag(root);
-        c();
+        invalidateAll();
     }
 
     @Override
     public void setViewModel(PlayerViewModel viewModel) {
-        // Sets 0x10, which lies in every mask (0x31, 0x32, 0x34 and 0x38), so the next b()
+        // Sets 0x10, which lies in every mask (0x31, 0x32, 0x34 and 0x38), so the next executeBindings()
         // re-reads all four values from the new model.
         this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 16;
         }
-        a(1);
-        super.f();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     /**
      * All four handlers share one rule: for fieldId 0 they set their own bit (1, 2, 4 or 8) under
      * the lock and return true. Any other id returns false and leaves the flags alone.
      */
-    private boolean onChangeViewModelProgressVisibility(android.arch.lifecycle.m<Integer> viewModelProgressVisibility,
+    private boolean onChangeViewModelProgressVisibility(android.arch.lifecycle.MutableLiveData<Integer> viewModelProgressVisibility,
                                                         int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -117,7 +117,7 @@ public class PlayerBindingImpl extends PlayerActivityBinding {
         return false;
     }
 
-    private boolean onChangeViewModelListVisibility(android.arch.lifecycle.m<Integer> viewModelListVisibility,
+    private boolean onChangeViewModelListVisibility(android.arch.lifecycle.MutableLiveData<Integer> viewModelListVisibility,
                                                     int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -128,7 +128,7 @@ public class PlayerBindingImpl extends PlayerActivityBinding {
         return false;
     }
 
-    private boolean onChangeViewModelButtonClickable(android.arch.lifecycle.m<Boolean> viewModelButtonClickable,
+    private boolean onChangeViewModelButtonClickable(android.arch.lifecycle.MutableLiveData<Boolean> viewModelButtonClickable,
                                                      int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -139,7 +139,7 @@ public class PlayerBindingImpl extends PlayerActivityBinding {
         return false;
     }
 
-    private boolean onChangeViewModelProgressText(android.arch.lifecycle.m<String> viewModelProgressText,
+    private boolean onChangeViewModelProgressText(android.arch.lifecycle.MutableLiveData<String> viewModelProgressText,
                                                   int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -157,23 +157,23 @@ public class PlayerBindingImpl extends PlayerActivityBinding {
         // false.
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelProgressVisibility((android.arch.lifecycle.m<Integer>) variable,
+                return onChangeViewModelProgressVisibility((android.arch.lifecycle.MutableLiveData<Integer>) variable,
                         variableId);
             case 1:
-                return onChangeViewModelListVisibility((android.arch.lifecycle.m<Integer>) variable,
+                return onChangeViewModelListVisibility((android.arch.lifecycle.MutableLiveData<Integer>) variable,
                         variableId);
             case 2:
-                return onChangeViewModelButtonClickable((android.arch.lifecycle.m<Boolean>) variable,
+                return onChangeViewModelButtonClickable((android.arch.lifecycle.MutableLiveData<Boolean>) variable,
                         variableId);
             case 3:
-                return onChangeViewModelProgressText((android.arch.lifecycle.m<String>) variable,
+                return onChangeViewModelProgressText((android.arch.lifecycle.MutableLiveData<String>) variable,
                         variableId);
         }
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Copy, then clear, under the lock. The updates below work on the copy, so a bit set
         // meanwhile stays for the next pass.
@@ -193,7 +193,7 @@ public class PlayerBindingImpl extends PlayerActivityBinding {
             // progress-visibility change. For example, dirtyFlags 0x04 fails this test and skips
             // the progress views.
             if ((dirtyFlags & 0x31) != 0) {
-                android.arch.lifecycle.m<Integer> viewModelProgressVisibility;
+                android.arch.lifecycle.MutableLiveData<Integer> viewModelProgressVisibility;
                 if (viewModel != null) {
                     viewModelProgressVisibility = viewModel.getProgressVisibility();
                 } else {
@@ -205,12 +205,12 @@ public class PlayerBindingImpl extends PlayerActivityBinding {
                 // safeUnbox turns a null value into 0, which equals View.VISIBLE, so a missing
                 // value shows both progress views.
                 progressVisibility = ViewDataBinding.safeUnbox(
-                        viewModelProgressVisibility != null ? viewModelProgressVisibility.a() : null);
+                        viewModelProgressVisibility != null ? viewModelProgressVisibility.getValue() : null);
             } else {
                 progressVisibility = 0;
             }
             if ((dirtyFlags & 0x32) != 0) {
-                android.arch.lifecycle.m<Integer> viewModelListVisibility;
+                android.arch.lifecycle.MutableLiveData<Integer> viewModelListVisibility;
                 if (viewModel != null) {
                     viewModelListVisibility = viewModel.getListVisibility();
                 } else {
@@ -219,12 +219,12 @@ public class PlayerBindingImpl extends PlayerActivityBinding {
                 updateLiveDataRegistration(1, viewModelListVisibility);
                 // A null list visibility also unboxes to 0, so the list is shown.
                 listVisibility = ViewDataBinding.safeUnbox(
-                        viewModelListVisibility != null ? viewModelListVisibility.a() : null);
+                        viewModelListVisibility != null ? viewModelListVisibility.getValue() : null);
             } else {
                 listVisibility = 0;
             }
             if ((dirtyFlags & 0x34) != 0) {
-                android.arch.lifecycle.m<Boolean> viewModelButtonClickable;
+                android.arch.lifecycle.MutableLiveData<Boolean> viewModelButtonClickable;
                 if (viewModel != null) {
                     viewModelButtonClickable = viewModel.getButtonClickable();
                 } else {
@@ -233,12 +233,12 @@ public class PlayerBindingImpl extends PlayerActivityBinding {
                 updateLiveDataRegistration(2, viewModelButtonClickable);
                 // A null value unboxes to false, leaving the button not clickable.
                 buttonClickable = ViewDataBinding.safeUnbox(
-                        viewModelButtonClickable != null ? viewModelButtonClickable.a() : null);
+                        viewModelButtonClickable != null ? viewModelButtonClickable.getValue() : null);
             } else {
                 buttonClickable = false;
             }
             if ((dirtyFlags & 0x38) != 0) {
-                android.arch.lifecycle.m<String> viewModelProgressText;
+                android.arch.lifecycle.MutableLiveData<String> viewModelProgressText;
                 if (viewModel != null) {
                     viewModelProgressText = viewModel.getProgressText();
                 } else {
@@ -247,7 +247,7 @@ public class PlayerBindingImpl extends PlayerActivityBinding {
                 updateLiveDataRegistration(3, viewModelProgressText);
                 // Text is not unboxed: a null source or a null value gives null text.
                 if (viewModelProgressText != null) {
-                    progressText = viewModelProgressText.a();
+                    progressText = viewModelProgressText.getValue();
                 } else {
                     progressText = null;
                 }
@@ -266,7 +266,7 @@ public class PlayerBindingImpl extends PlayerActivityBinding {
             this.actionButton.setClickable(buttonClickable);
         }
         if ((dirtyFlags & 0x38) != 0) {
-            android.databinding.a.a_2.a(this.tvPlayerInfo, progressText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvPlayerInfo, progressText);
         }
         if ((dirtyFlags & 0x31) != 0) {
             // the info text follows the progress bar's visibility
@@ -279,16 +279,16 @@ public class PlayerBindingImpl extends PlayerActivityBinding {
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x20 alone is enough for a full pass because every mask includes it.
             mDirtyFlags = 0x20;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         // True while any bit is pending, including the initial -1.
         synchronized (this) {
             return mDirtyFlags != 0;

@@ -40,8 +40,8 @@ public class SectionHeaderBindingImpl extends SectionHeaderBinding {
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        // Called after all fields and the root tag are set. It sets flag 1 and calls f().
-        c();
+        // Called after all fields and the root tag are set. It sets flag 1 and calls requestRebind().
+        invalidateAll();
     }
 
     @Override
@@ -51,7 +51,7 @@ public class SectionHeaderBindingImpl extends SectionHeaderBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
@@ -59,15 +59,15 @@ public class SectionHeaderBindingImpl extends SectionHeaderBinding {
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }

@@ -46,23 +46,23 @@ public class VideoItemBindingImpl extends VideoItemBinding {
         // Only the root card has its tag cleared, just before setRootTag ties it to this binding.
         this.cardView.setTag(null);
         setRootTag(root);
-        // Sets flag 1 and calls f(). This runs only after all final fields are assigned.
-        c();
+        // Sets flag 1 and calls requestRebind(). This runs only after all final fields are assigned.
+        invalidateAll();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        f();
+        requestRebind();
     }
 
     @Override
@@ -72,7 +72,7 @@ public class VideoItemBindingImpl extends VideoItemBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;

@@ -2,11 +2,11 @@ package com.alsaza.bboymusic.data.repository;
 
 import android.content.SharedPreferences;
 
-import b.a.f_2;
-import b.a.g_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
-import com.google.a.c.a_2;
-import com.google.a.e_2;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 import com.alsaza.bboymusic.api.ApiService;
 import com.alsaza.bboymusic.model.BaseResponse;
 import com.alsaza.bboymusic.model.Category;
@@ -42,27 +42,27 @@ public class AppDataRepository implements MusicRepository {
     }
 
     // Rebuilds the settings response from the values stored in shared preferences
-    private void backupData(g_2<SettingResponse> emitter) {
+    private void backupData(ObservableEmitter<SettingResponse> emitter) {
         // A value is emitted, then completion. Any exception from parsing or from the setters goes
         // to the error path instead.
         try {
             SettingResponse response = new SettingResponse();
-            e_2 gson = new e_2();
+            Gson gson = new Gson();
             // Anonymous subclasses keep the generic element type at runtime, which a plain class
             // literal would erase.
-            Type type = new a_2<ArrayList<Category>>() {
-            }.b();
-            Type type1 = new a_2<ArrayList<Object>>() {
-            }.b();
-            Type type2 = new a_2<ArrayList<KeyValue>>() {
-            }.b();
-            List<Category> baiTrach = gson.a(preferences.getString("bai_trach", ""), type);
-            List<Category> category = gson.a(preferences.getString("category", ""), type);
-            List<Category> trachPhap = gson.a(preferences.getString("trach_phap", ""), type);
+            Type type = new TypeToken<ArrayList<Category>>() {
+            }.getType();
+            Type type1 = new TypeToken<ArrayList<Object>>() {
+            }.getType();
+            Type type2 = new TypeToken<ArrayList<KeyValue>>() {
+            }.getType();
+            List<Category> baiTrach = gson.fromJson(preferences.getString("bai_trach", ""), type);
+            List<Category> category = gson.fromJson(preferences.getString("category", ""), type);
+            List<Category> trachPhap = gson.fromJson(preferences.getString("trach_phap", ""), type);
             // The "trach_phap" entry is parsed twice: as categories for setTrachphap, and as
             // untyped objects for setMp3Url.
-            List<Object> trachPhapa = gson.a(preferences.getString("trach_phap", ""), type1);
-            List<KeyValue> keyValues = gson.a(preferences.getString("personal_info", ""), type2);
+            List<Object> trachPhapa = gson.fromJson(preferences.getString("trach_phap", ""), type1);
+            List<KeyValue> keyValues = gson.fromJson(preferences.getString("personal_info", ""), type2);
             Setting setting = new Setting();
             setting.setAppInfo(preferences.getString("app_info", ""));
             setting.setBaitrach(baiTrach);
@@ -73,61 +73,61 @@ public class AppDataRepository implements MusicRepository {
             setting.setPersonalInfo(keyValues);
             setting.setTrachphap(trachPhap);
             response.setData(setting);
-            emitter.a(response);
-            emitter.b();
+            emitter.onNext(response);
+            emitter.onComplete();
         } catch (Exception ex) {
-            emitter.a(ex);
+            emitter.onError(ex);
         }
     }
 
     @Override
-    public f_2<FaqResponse> loadHeaders() {
+    public Observable<FaqResponse> loadHeaders() {
         return apiService.getFaq();
     }
 
     @Override
-    public f_2<SearchResponse> loadPlaylist(String term) {
+    public Observable<SearchResponse> loadPlaylist(String term) {
         return apiService.search(term);
     }
 
     @Override
-    public f_2<BaseResponse> loadChannel(FavouriteRequest request) {
+    public Observable<BaseResponse> loadChannel(FavouriteRequest request) {
         return apiService.postFavourite(request);
     }
 
     @Override
-    public f_2<SettingResponse> loadNews() {
+    public Observable<SettingResponse> loadNews() {
         return apiService.getSetting();
     }
 
     @Override
-    public f_2<ItemsResponse> loadVideos(String id) {
+    public Observable<ItemsResponse> loadVideos(String id) {
         return apiService.getItems(id);
     }
 
     @Override
-    public f_2<SettingResponse> loadAlbums() {
+    public Observable<SettingResponse> loadAlbums() {
         // Settings here come from preferences through backupData, not from the network.
-        return f_2.a(this::backupData);
+        return Observable.create(this::backupData);
     }
 
     @Override
-    public f_2<ItemsResponse> loadSongs(String id) {
+    public Observable<ItemsResponse> loadSongs(String id) {
         return apiService.getFavourites(id);
     }
 
     @Override
-    public f_2<DashboardResponse> loadInfo() {
+    public Observable<DashboardResponse> loadInfo() {
         return apiService.getDashboard();
     }
 
     @Override
-    public f_2<VideoResponse> loadSearch() {
+    public Observable<VideoResponse> loadSearch() {
         return apiService.getVideos();
     }
 
     @Override
-    public f_2<NewsResponse> loadSettings() {
+    public Observable<NewsResponse> loadSettings() {
         return apiService.getNews();
     }
 }

@@ -1,6 +1,6 @@
 package com.alsaza.bboymusic.di.component;
 
-import a.a.d_2;
+import dagger.internal.Preconditions;
 
 import com.alsaza.bboymusic.di.module.AppModule;
 import com.alsaza.bboymusic.di.module.AppModuleFactory;
@@ -21,7 +21,7 @@ import com.alsaza.bboymusic.presentation.singleview.SingleViewActivityInjector;
  * presenterProvider, so all screens follow its supply rule.
  */
 public final class ActivityComponentImpl implements ActivityComponent {
-    private javax.a.a_2<ViewModelFactory> presenterProvider;
+    private javax.inject.Provider<ViewModelFactory> presenterProvider;
 
     private ActivityComponentImpl(Builder builder) {
         initialize(builder);
@@ -36,7 +36,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         // The provider is created once per component, in the constructor, around the module's
         // factory.
         this.presenterProvider =
-                a.a.a_2.a(AppModuleFactory.create(builder.appModule));
+                dagger.internal.DoubleCheck.provider(AppModuleFactory.create(builder.appModule));
     }
 
     @Override
@@ -80,35 +80,35 @@ public final class ActivityComponentImpl implements ActivityComponent {
         }
 
         public Builder appModule(AppModule appModule) {
-            this.appModule = d_2.a(appModule);
+            this.appModule = Preconditions.checkNotNull(appModule);
             return this;
         }
     }
 
     private DashboardActivity injectDashboard(DashboardActivity instance) {
-        DashboardActivityBinder.inject(instance, presenterProvider.b());
+        DashboardActivityBinder.setViewModelFactory(instance, presenterProvider.get());
         return instance;
     }
 
     private HomeFragment injectHome(HomeFragment instance) {
-        HomeFragmentInjector.inject(instance, presenterProvider.b());
+        HomeFragmentInjector.inject(instance, presenterProvider.get());
         return instance;
     }
 
     private PlayerActivity injectPlayer(PlayerActivity instance) {
-        PlayerActivityInjector.inject(instance, presenterProvider.b());
+        PlayerActivityInjector.inject(instance, presenterProvider.get());
         return instance;
     }
 
     private PrayerFragment injectPrayer(PrayerFragment instance) {
-        PrayerFragmentInjector.inject(instance, presenterProvider.b());
+        PrayerFragmentInjector.inject(instance, presenterProvider.get());
         return instance;
     }
 
     private SingleViewActivity injectSingleView(SingleViewActivity instance) {
         // The single-view screen goes through injectViewModelFactory, unlike the plain inject used
         // for the other screens.
-        SingleViewActivityInjector.injectViewModelFactory(instance, presenterProvider.b());
+        SingleViewActivityInjector.injectViewModelFactory(instance, presenterProvider.get());
         return instance;
     }
 }

@@ -3,21 +3,21 @@ package com.alsaza.bboymusic.di.module;
 import android.content.Context;
 import android.util.Log;
 
-import com.a.a.a.a.g;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import com.alsaza.bboymusic.App;
 import com.alsaza.bboymusic.api.ApiService;
 import com.alsaza.bboymusic.data.repository.AppDataRepository;
 import com.alsaza.bboymusic.domain.repository.MusicRepository;
 import com.alsaza.bboymusic.presentation.ViewModelFactory;
 
-import d.aa;
-import d.ac;
-import d.c_2;
-import d.d_2;
-import d.u;
-import d.x;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Cache;
+import okhttp3.CacheControl;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
-import f.l;
+import retrofit2.Retrofit;
 
 import java.io.File;
 import java.io.IOException;
@@ -38,60 +38,60 @@ public class AppModule {
     }
 
     // Without a network connection the request carries a seven-day cache control
-    private static ac cacheInterceptor(u.a_2 chain) throws IOException {
-        aa request = chain.a();
+    private static Response cacheInterceptor(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
 
         if (!App.getInstance().isNetworkConnected()) {
-            d_2 cacheControl = new d_2.a_2()
-                    .b(7, TimeUnit.DAYS)
-                    .d();
+            CacheControl cacheControl = new CacheControl.Builder()
+                    .maxStale(7, TimeUnit.DAYS)
+                    .build();
 
-            request = request.e()
-                    .a(cacheControl)
-                    .a();
+            request = request.newBuilder()
+                    .cacheControl(cacheControl)
+                    .build();
         }
 
-        return chain.a(request);
+        return chain.proceed(request);
     }
 
     // Adds a two-minute cache control header to every response
-    private static ac offlineInterceptor(u.a_2 chain) throws IOException {
-        ac originalResponse = chain.a(chain.a());
-        d_2 cacheControl = new d_2.a_2()
-                .a(2, TimeUnit.MINUTES)
-                .d();
-        return originalResponse.i()
-                .a("cache_control", cacheControl.toString())
-                .a();
+    private static Response offlineInterceptor(Interceptor.Chain chain) throws IOException {
+        Response originalResponse = chain.proceed(chain.request());
+        CacheControl cacheControl = new CacheControl.Builder()
+                .maxAge(2, TimeUnit.MINUTES)
+                .build();
+        return originalResponse.newBuilder()
+                .header("cache_control", cacheControl.toString())
+                .build();
     }
 
     /**
      * The base URL ends in a slash so that relative endpoint paths resolve beneath it.
      */
-    private l provideRetrofit() {
-        return new l.a_2()
-                .a("https://sample.example/wp-json/v1/")
-                .a(provideHttpClient())
-                .a(f.a.a.a_2.a())
-                .a(g.a())
-                .a();
+    private Retrofit provideRetrofit() {
+        return new Retrofit.Builder()
+                .baseUrl(System.getProperty("api.base.url", "https://sample.example/wp-json/v1/"))
+                .client(provideHttpClient())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build();
     }
 
-    private x provideHttpClient() {
-        return new x.a_2()
-                .b(30000, TimeUnit.MILLISECONDS)
-                .a(30000, TimeUnit.MILLISECONDS)
-                .a(provideOfflineInterceptor())
-                .b(provideOnlineInterceptor())
-                .a(provideCache())
-                .a();
+    private OkHttpClient provideHttpClient() {
+        return new OkHttpClient.Builder()
+                .readTimeout(30000, TimeUnit.MILLISECONDS)
+                .connectTimeout(30000, TimeUnit.MILLISECONDS)
+                .addInterceptor(provideOfflineInterceptor())
+                .addNetworkInterceptor(provideOnlineInterceptor())
+                .cache(provideCache())
+                .build();
     }
 
-    private c_2 provideCache() {
-        c_2 cache = null;
+    private Cache provideCache() {
+        Cache cache = null;
         try {
             // 10 * 1024 * 1024 = 10,485,760 bytes, a 10 MiB cache in the app's cache directory.
-            cache = new c_2(new File(context.getCacheDir(), "sample_tchq_http_cache"), 10 * 1024 * 1024);
+            cache = new Cache(new File(context.getCacheDir(), "sample_tchq_http_cache"), 10 * 1024 * 1024);
         } catch (Exception e) {
             Log.e(tag, "Cant create cache for api call");
         }
@@ -102,22 +102,22 @@ public class AppModule {
      * This provider wraps offlineInterceptor and the next one wraps cacheInterceptor; go by the
      * method called, not the provider name.
      */
-    private u provideOnlineInterceptor() {
+    private Interceptor provideOnlineInterceptor() {
         return chain -> offlineInterceptor(chain);
     }
 
-    private u provideOfflineInterceptor() {
+    private Interceptor provideOfflineInterceptor() {
         return chain -> cacheInterceptor(chain);
     }
 
     private ApiService provideApiService() {
-        return provideRetrofit().a(ApiService.class);
+        return provideRetrofit().create(ApiService.class);
     }
 
     private MusicRepository provideRepository() {
         // The preferences file is private to the app; AppDataRepository reads the stored settings
         // from it.
-        return new AppDataRepository(provideApiService(), App.getInstance().getSharedPreferences("sample_app_share_pref", Context.MODE_PRIVATE));
+        return new AppDataRepository(provideApiService(), App.getInstance().getSharedPreferences("example_app_share_pref", Context.MODE_PRIVATE));
     }
 
     ViewModelFactory providePresenter() {

@@ -1,14 +1,14 @@
 package com.alsaza.bboymusic.di.module;
 
-import a.a.b_2;
-import a.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.alsaza.bboymusic.presentation.ViewModelFactory;
 
 /**
  * @see AppModule
  */
-public final class AppModuleFactory implements b_2<ViewModelFactory> {
+public final class AppModuleFactory implements Factory<ViewModelFactory> {
 
     private final AppModule appModule;
 
@@ -18,15 +18,10 @@ public final class AppModuleFactory implements b_2<ViewModelFactory> {
 
     /**
      * Each call reaches AppModule.providePresenter, which builds a new ViewModelFactory, so get
-     * and b never reuse an instance.
+     * never reuses an instance.
      */
     public ViewModelFactory get() {
         return providePresenter(appModule);
-    }
-
-    @Override
-    public ViewModelFactory b() {
-        return get();
     }
 
     public static ViewModelFactory providePresenter(AppModule instance) {
@@ -38,7 +33,7 @@ public final class AppModuleFactory implements b_2<ViewModelFactory> {
     }
 
     public static ViewModelFactory proxyProvidePresenter(AppModule instance) {
-        return d_2.a(instance.providePresenter(),
+        return Preconditions.checkNotNull(instance.providePresenter(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,6 +1,6 @@
 package com.alsaza.bboymusic.domain.repository;
 
-import b.a.f_2;
+import io.reactivex.Observable;
 
 import com.alsaza.bboymusic.model.BaseResponse;
 import com.alsaza.bboymusic.model.DashboardResponse;
@@ -14,28 +14,28 @@ import com.alsaza.bboymusic.model.VideoResponse;
 
 /**
  * Pick a method by the response type it yields rather than by its name; for example, loadAlbums
- * and loadAppSettings both yield SettingResponse wrapped in f_2.
+ * and loadNews both yield SettingResponse wrapped in Observable.
  */
 public interface MusicRepository {
 
-    f_2<DashboardResponse> loadInfo();
+    Observable<DashboardResponse> loadInfo();
 
-    f_2<FaqResponse> loadHeaders();
+    Observable<FaqResponse> loadHeaders();
 
-    f_2<BaseResponse> loadChannel(FavouriteRequest itemsRequest);
+    Observable<BaseResponse> loadChannel(FavouriteRequest itemsRequest);
 
-    f_2<SettingResponse> loadAlbums();
+    Observable<SettingResponse> loadAlbums();
 
-    f_2<SettingResponse> loadAppSettings();
+    Observable<SettingResponse> loadNews();
 
-    f_2<NewsResponse> loadSettings();
+    Observable<NewsResponse> loadSettings();
 
-    f_2<ItemsResponse> loadSongs(String routeId);
+    Observable<ItemsResponse> loadSongs(String routeId);
 
-    f_2<ItemsResponse> loadVideos(String action);
+    Observable<ItemsResponse> loadVideos(String action);
 
-    f_2<VideoResponse> loadSearch();
+    Observable<VideoResponse> loadSearch();
 
-    f_2<SearchResponse> loadPlaylist(String search);
+    Observable<SearchResponse> loadPlaylist(String search);
 
 }

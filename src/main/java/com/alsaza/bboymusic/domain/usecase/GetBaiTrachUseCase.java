@@ -1,6 +1,6 @@
 package com.alsaza.bboymusic.domain.usecase;
 
-import b.a.f_2;
+import io.reactivex.Observable;
 
 import com.alsaza.bboymusic.model.ItemsResponse;
 import com.alsaza.bboymusic.model.Video;
@@ -32,10 +32,10 @@ public class GetBaiTrachUseCase extends RxUseCase<List<Video>, GetBaiTrachUseCas
     }
 
     @Override
-    f_2<List<Video>> buildObservable(final Params params) {
+    Observable<List<Video>> buildObservable(final Params params) {
         // The id goes to loadSongs, which fetches the favourites for that id.
         return repository.loadSongs(params.value)
-                .a(GetBaiTrachUseCase::toVideoList);
+                .map(GetBaiTrachUseCase::toVideoList);
     }
 
 

@@ -1,6 +1,6 @@
 package com.alsaza.bboymusic.domain.usecase;
 
-import b.a.f_2;
+import io.reactivex.Observable;
 
 import com.alsaza.bboymusic.model.FaqResponse;
 import com.alsaza.bboymusic.domain.repository.MusicRepository;
@@ -16,7 +16,7 @@ public class GetCategoryUseCase extends RxUseCase<FaqResponse, Void> {
     }
 
     @Override
-    f_2<FaqResponse> buildObservable(Void unused) {
+    Observable<FaqResponse> buildObservable(Void unused) {
         return repository.loadHeaders();
     }
 }

@@ -1,6 +1,6 @@
 package com.alsaza.bboymusic.domain.usecase;
 
-import b.a.f_2;
+import io.reactivex.Observable;
 
 import com.alsaza.bboymusic.model.BaseResponse;
 import com.alsaza.bboymusic.model.FavouriteRequest;
@@ -18,7 +18,7 @@ public class GetDetailUseCase extends RxUseCase<BaseResponse, GetDetailUseCase.P
     }
 
     @Override
-    f_2<BaseResponse> buildObservable(final Params params) {
+    Observable<BaseResponse> buildObservable(final Params params) {
         return repository.loadChannel(params.request);
     }
 

@@ -1,6 +1,6 @@
 package com.alsaza.bboymusic.domain.usecase;
 
-import b.a.f_2;
+import io.reactivex.Observable;
 
 import com.alsaza.bboymusic.model.DashboardResponse;
 import com.alsaza.bboymusic.domain.repository.MusicRepository;
@@ -16,7 +16,7 @@ public class GetHomeUseCase extends RxUseCase<DashboardResponse, Void> {
     }
 
     @Override
-    f_2<DashboardResponse> buildObservable(Void unused) {
+    Observable<DashboardResponse> buildObservable(Void unused) {
         return repository.loadInfo();
     }
 }

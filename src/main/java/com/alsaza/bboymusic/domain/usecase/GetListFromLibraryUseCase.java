@@ -1,6 +1,6 @@
 package com.alsaza.bboymusic.domain.usecase;
 
-import b.a.f_2;
+import io.reactivex.Observable;
 
 import com.alsaza.bboymusic.model.NewsResponse;
 import com.alsaza.bboymusic.model.Video;
@@ -32,9 +32,9 @@ public class GetListFromLibraryUseCase extends RxUseCase<List<Video>, Void> {
     }
 
     @Override
-    f_2<List<Video>> buildObservable(Void unused) {
+    Observable<List<Video>> buildObservable(Void unused) {
         // loadSettings calls the news endpoint despite its name.
         return repository.loadSettings()
-                .a(GetListFromLibraryUseCase::toVideoList);
+                .map(GetListFromLibraryUseCase::toVideoList);
     }
 }

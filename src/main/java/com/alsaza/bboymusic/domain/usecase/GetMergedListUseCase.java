@@ -1,6 +1,6 @@
 package com.alsaza.bboymusic.domain.usecase;
 
-import b.a.f_2;
+import io.reactivex.Observable;
 
 import com.alsaza.bboymusic.model.NewsResponse;
 import com.alsaza.bboymusic.model.Video;
@@ -52,7 +52,7 @@ public class GetMergedListUseCase extends RxUseCase<List<Video>, Void> {
     }
 
     @Override
-    f_2<List<Video>> buildObservable(Void unused) {
-        return f_2.a(repository.loadSettings(), repository.loadSearch(), this::mergeLists);
+    Observable<List<Video>> buildObservable(Void unused) {
+        return Observable.zip(repository.loadSettings(), repository.loadSearch(), this::mergeLists);
     }
 }

@@ -1,6 +1,6 @@
 package com.alsaza.bboymusic.domain.usecase;
 
-import b.a.f_2;
+import io.reactivex.Observable;
 
 import com.alsaza.bboymusic.model.SettingResponse;
 import com.alsaza.bboymusic.domain.repository.MusicRepository;
@@ -14,7 +14,7 @@ public class GetPersonalInfoUseCase extends RxUseCase<SettingResponse, GetPerson
 
     // Type 0 loads from the network, any other type from the stored preferences
     @Override
-    f_2<SettingResponse> buildObservable(final Params params) {
+    Observable<SettingResponse> buildObservable(final Params params) {
         if (params.type == 0) {
             return repository.loadNews();
         }

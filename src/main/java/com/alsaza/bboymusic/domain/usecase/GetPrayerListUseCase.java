@@ -1,6 +1,6 @@
 package com.alsaza.bboymusic.domain.usecase;
 
-import b.a.f_2;
+import io.reactivex.Observable;
 
 import com.alsaza.bboymusic.model.Video;
 import com.alsaza.bboymusic.model.VideoResponse;
@@ -32,9 +32,9 @@ public class GetPrayerListUseCase extends RxUseCase<List<Video>, Void> {
     }
 
     @Override
-    f_2<List<Video>> buildObservable(Void unused) {
+    Observable<List<Video>> buildObservable(Void unused) {
         // loadSearch calls the videos endpoint, not a search.
         return repository.loadSearch()
-                .a(GetPrayerListUseCase::toVideoList);
+                .map(GetPrayerListUseCase::toVideoList);
     }
 }

@@ -1,6 +1,6 @@
 package com.alsaza.bboymusic.domain.usecase;
 
-import b.a.f_2;
+import io.reactivex.Observable;
 
 import com.alsaza.bboymusic.model.SearchResponse;
 import com.alsaza.bboymusic.model.Video;
@@ -17,18 +17,18 @@ public class GetSearchUseCase extends RxUseCase<List<Video>, GetSearchUseCase.Pa
     }
 
     /**
-     * Main results come before extra results. When data is present, both lists must be non-null,
-     * or size() throws NullPointerException. Null data gives an empty list.
+     * Main results (videos) come before extra results (news). Dashboard gives an empty list for a
+     * missing one, and null data gives an empty list.
      */
     private static List toVideoList(final SearchResponse response) {
         if (response.getData() != null) {
             List<Video> news = new ArrayList<>();
-            if (response.getData().getMainResults().size() > 0) {
-                news.addAll(response.getData().getMainResults());
+            if (response.getData().getVideo().size() > 0) {
+                news.addAll(response.getData().getVideo());
             }
 
-            if (response.getData().getExtraResults().size() > 0) {
-                news.addAll(response.getData().getExtraResults());
+            if (response.getData().getNews().size() > 0) {
+                news.addAll(response.getData().getNews());
             }
 
             return news;
@@ -37,10 +37,10 @@ public class GetSearchUseCase extends RxUseCase<List<Video>, GetSearchUseCase.Pa
     }
 
     @Override
-    f_2<List<Video>> buildObservable(final Params params) {
+    Observable<List<Video>> buildObservable(final Params params) {
         // The query is passed on unchanged; loadPlaylist calls the search endpoint.
         return repository.loadPlaylist(params.query)
-                .a(GetSearchUseCase::toVideoList);
+                .map(GetSearchUseCase::toVideoList);
     }
 
 

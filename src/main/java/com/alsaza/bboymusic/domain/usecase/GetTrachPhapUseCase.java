@@ -1,6 +1,6 @@
 package com.alsaza.bboymusic.domain.usecase;
 
-import b.a.f_2;
+import io.reactivex.Observable;
 
 import com.alsaza.bboymusic.model.ItemsResponse;
 import com.alsaza.bboymusic.model.Video;
@@ -32,10 +32,10 @@ public class GetTrachPhapUseCase extends RxUseCase<List<Video>, GetTrachPhapUseC
     }
 
     @Override
-    f_2<List<Video>> buildObservable(final Params params) {
+    Observable<List<Video>> buildObservable(final Params params) {
         // The id goes to loadVideos, which fetches the items for that id.
         return repository.loadVideos(params.value)
-                .a(GetTrachPhapUseCase::toVideoList);
+                .map(GetTrachPhapUseCase::toVideoList);
     }
 
 

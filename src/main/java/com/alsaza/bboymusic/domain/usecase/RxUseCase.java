@@ -1,10 +1,10 @@
 package com.alsaza.bboymusic.domain.usecase;
 
-import a.a.d_2;
-import b.a.b.b_2;
-import b.a.f.a_2;
-import b.a.f_2;
-import b.a.k;
+import dagger.internal.Preconditions;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
 public abstract class RxUseCase<T, Params> {
 
@@ -13,16 +13,16 @@ public abstract class RxUseCase<T, Params> {
     RxUseCase() {
     }
 
-    abstract f_2<T> buildObservable(Params params);
+    abstract Observable<T> buildObservable(Params params);
 
 
     // Applies the subscribe and observe schedulers to the built source
-    public RxUseCase<T, Params> subscribeOn(k subscribeScheduler, k observeScheduler) {
+    public RxUseCase<T, Params> subscribeOn(Scheduler subscribeScheduler, Scheduler observeScheduler) {
         executor.checkCreated();
         if (executor.source != null) {
             executor.source = executor.source
-                    .b(subscribeScheduler)
-                    .a(observeScheduler);
+                    .subscribeOn(subscribeScheduler)
+                    .observeOn(observeScheduler);
         }
 
         return this;
@@ -36,14 +36,14 @@ public abstract class RxUseCase<T, Params> {
     /**
      * Subscribes to whatever source setParams stored last, so set parameters before executing.
      */
-    public b_2 execute(a_2<T> observer) {
-        d_2.a(observer);
-        return executor.source.c(observer);
+    public Disposable execute(DisposableObserver<T> observer) {
+        Preconditions.checkNotNull(observer);
+        return executor.source.subscribeWith(observer);
     }
 
 
     class Executor {
-        f_2<T> source;
+        Observable<T> source;
 
         void checkCreated() {
             final boolean isNotNull = source != null;

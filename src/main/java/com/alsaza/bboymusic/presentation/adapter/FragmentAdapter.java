@@ -2,7 +2,7 @@ package com.alsaza.bboymusic.presentation.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.o;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
  * Pages appear in the order they are added. Add all fragments before the pager reads getCount,
  * because additions here send no change notice.
  */
-public class FragmentAdapter extends o {
+public class FragmentAdapter extends FragmentPagerAdapter {
 
     private final List<Fragment> fragments = new ArrayList<>();
 

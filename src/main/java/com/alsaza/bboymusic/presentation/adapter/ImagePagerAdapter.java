@@ -41,7 +41,7 @@ public class ImagePagerAdapter extends PagerAdapter {
         ImageBinding imageBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_image, null, false);
         // The lambda captures this page's position, so a click reports that page's banner.
         imageBinding.image.setOnClickListener(view -> onItemClick(position, view));
-        Picasso.get().load(images.get(position).getImageUrl()).a().a(R.drawable.flash_screen_logo).b(R.drawable.flash_screen_logo).into(imageBinding.image);
+        Picasso.get().load(images.get(position).getImageUrl()).fit().placeholder(R.drawable.flash_screen_logo).error(R.drawable.flash_screen_logo).into(imageBinding.image);
         container.addView(imageBinding.image);
         return imageBinding.image;
     }

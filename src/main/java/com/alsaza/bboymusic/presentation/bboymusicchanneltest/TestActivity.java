@@ -6,7 +6,9 @@ import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 
-import com.google.android.gms.ads.i;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
 import com.alsaza.bboymusic.bboymusicchannel.R;
 import com.alsaza.bboymusic.model.Video;
 import com.alsaza.bboymusic.presentation.adapter.MultiTypeAdapter;
@@ -24,25 +26,25 @@ public class TestActivity extends BaseActivity implements MultiTypeAdapter.OnIte
     private List<Video> songs;
     private MediaPlayer player;
 
-    private com.google.android.gms.ads.a_2 adListener = new com.google.android.gms.ads.a_2() {
+    private AdListener adListener = new AdListener() {
         @Override
-        public void a(int errorCode) {
+        public void onAdFailedToLoad(int errorCode) {
         }
 
         @Override
-        public void a() {
+        public void onAdClosed() {
         }
 
         @Override
-        public void b() {
+        public void onAdLeftApplication() {
         }
 
         @Override
-        public void c() {
+        public void onAdOpened() {
         }
 
         @Override
-        public void d() {
+        public void onAdLoaded() {
         }
     };
 
@@ -75,10 +77,10 @@ public class TestActivity extends BaseActivity implements MultiTypeAdapter.OnIte
     }
 
     private void initAds() {
-        i.a(this, getString(R.string.admob_app_id));
+        MobileAds.initialize(this, getString(R.string.admob_app_id));
 
-        com.google.android.gms.ads.doubleclick.d_2 adRequest = new com.google.android.gms.ads.doubleclick.d_2.a_2().a();
-        binding.publisherAdView.a(adRequest);
+        PublisherAdRequest adRequest = new PublisherAdRequest.Builder().build();
+        binding.publisherAdView.loadAd(adRequest);
         binding.publisherAdView.setAdListener(adListener);
     }
 

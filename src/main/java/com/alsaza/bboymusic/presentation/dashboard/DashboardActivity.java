@@ -24,13 +24,15 @@ import com.alsaza.bboymusic.App;
 import com.alsaza.bboymusic.bboymusicchannel.R;
 import com.alsaza.bboymusic.di.component.ActivityComponent;
 import com.alsaza.bboymusic.domain.exception.EmptyCollectionException;
-import com.alsaza.bboymusic.domain.result.ChannelResult;
-import com.alsaza.bboymusic.domain.result.FaqResult;
+import com.alsaza.bboymusic.domain.result.ChannelsResult;
+import com.alsaza.bboymusic.domain.result.InfoResult;
+import com.alsaza.bboymusic.domain.result.SingleResult;
 import com.alsaza.bboymusic.presentation.ViewModelFactory;
 import com.alsaza.bboymusic.presentation.adapter.FragmentAdapter;
 import com.alsaza.bboymusic.presentation.base.BaseActivity;
 import com.alsaza.bboymusic.presentation.expandable.ExpandableFragment;
 import com.alsaza.bboymusic.presentation.home.HomeFragment;
+import com.alsaza.bboymusic.presentation.info.InfoFragment;
 import com.alsaza.bboymusic.presentation.prayer.PrayerFragment;
 import com.alsaza.bboymusic.presentation.viewall.ViewAllFragment;
 import com.alsaza.phamthiyentchq.binding.DashboardBinding;
@@ -49,7 +51,7 @@ public class DashboardActivity extends BaseActivity {
     private ViewAllFragment categoryFragment;
     private PrayerFragment prayerFragment;
     private ExpandableFragment faqFragment;
-    private Fragment activityFragment;
+    private InfoFragment activityFragment;
     private ViewAllFragment searchFragment;
 
     /**
@@ -78,7 +80,7 @@ public class DashboardActivity extends BaseActivity {
                     errorReason.getErrorDialog(this, 0).show();
                 } else {
                     String errorMessage = String.format(getString(R.string.error_video), errorReason.toString());
-                    Snackbar.make(binding.rootLayout, errorMessage, Snackbar.LENGTH_LONG).d();
+                    Snackbar.make(binding.rootLayout, errorMessage, Snackbar.LENGTH_LONG).show();
                 }
             }
         }
@@ -121,9 +123,10 @@ public class DashboardActivity extends BaseActivity {
         binding = DataBindingUtil.setContentView(DashboardActivity.this, R.layout.layout_bottom_navigation);
         // Observers are attached before the loads start, so every result posted by them is
         // delivered here.
-        viewModel.getQuestionsLiveData().a(DashboardActivity.this, this::showQuestionsState);
-        viewModel.getListLiveData().a(DashboardActivity.this, this::showListState);
-        viewModel.getSearchLiveData().a(DashboardActivity.this, this::showSearchResult);
+        viewModel.getQuestionsLiveData().observe(DashboardActivity.this, this::showQuestionsState);
+        viewModel.getListLiveData().observe(DashboardActivity.this, this::showListState);
+        viewModel.getSearchLiveData().observe(DashboardActivity.this, this::showSearchResult);
+        viewModel.getSettingLiveData().observe(DashboardActivity.this, this::showSettingState);
         viewModel.initSettings();
         viewModel.loadQuestions();
         viewModel.loadItems();
@@ -131,11 +134,11 @@ public class DashboardActivity extends BaseActivity {
         binding.setActivity(DashboardActivity.this);
     }
 
-    private void showQuestionsState(FaqResult result) {
-        // State 0 carries faq and state 1 carries error. Any other state is ignored.
-        switch (result.myState) {
+    private void showQuestionsState(InfoResult result) {
+        // State 0 carries infos and state 1 carries error. Any other state is ignored.
+        switch (result.code) {
             case 0: {
-                faqFragment.showQuestions(result.faq);
+                faqFragment.setGroups(result.infos);
                 break;
             }
             case 1: {
@@ -143,29 +146,34 @@ public class DashboardActivity extends BaseActivity {
                 if (result.error instanceof EmptyCollectionException) {
                     Log.e(tag, "questions is empty");
                 } else {
-                    Snackbar.make(binding.rootLayout, getString(R.string.error), Snackbar.LENGTH_LONG).d();
+                    Snackbar.make(binding.rootLayout, getString(R.string.error), Snackbar.LENGTH_LONG).show();
                 }
                 break;
             }
         }
     }
 
-    private void showListState(ChannelResult result) {
+    private void showListState(ChannelsResult result) {
         // Same handling as showQuestionsState, applied to the category tab.
-        switch (result.myState) {
+        switch (result.code) {
             case 0: {
-                categoryFragment.showItems(result.list);
+                categoryFragment.setSongs(result.channels);
                 break;
             }
             case 1: {
                 if (result.error instanceof EmptyCollectionException) {
                     Log.e(tag, "list item is empty");
                 } else {
-                    Snackbar.make(binding.rootLayout, getString(R.string.error), Snackbar.LENGTH_LONG).d();
+                    Snackbar.make(binding.rootLayout, getString(R.string.error), Snackbar.LENGTH_LONG).show();
                 }
                 break;
             }
         }
+    }
+
+    private void showSettingState(SingleResult result) {
+        // Only loaded settings (code 0) reach the info page.
+        if (result.code == 0) activityFragment.setViewModel(result.item);
     }
 
     /**
@@ -190,51 +198,51 @@ public class DashboardActivity extends BaseActivity {
 
     private void showSearchContainer() {
         binding.replacementLayout.setVisibility(View.VISIBLE);
-        binding.viewPager.setVisibility(View.INVISIBLE);
+        binding.vpDashboard.setVisibility(View.INVISIBLE);
     }
 
     private void showPager() {
         binding.replacementLayout.setVisibility(View.INVISIBLE);
-        binding.viewPager.setVisibility(View.VISIBLE);
+        binding.vpDashboard.setVisibility(View.VISIBLE);
     }
 
     private void showSearchFragment() {
         // Created once and reused on later expansions. showSearchResult always writes into this
         // same instance.
         if (searchFragment == null) searchFragment = ViewAllFragment.newInstance(1, 2);
-        f().a()
-                .a(R.anim.slide_in_left, R.anim.slide_out_right)
-                .a(R.id.replacementLayout, searchFragment)
-                .c();
+        getSupportFragmentManager().beginTransaction()
+                .setCustomAnimations(R.anim.slide_in_left, R.anim.slide_out_right)
+                .replace(R.id.replacementLayout, searchFragment)
+                .commit();
     }
 
     private void hideSearchFragment() {
         // The slot is filled with a blank Fragment rather than emptied.
-        f().a()
-                .a(R.id.replacementLayout, new Fragment())
-                .c();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.replacementLayout, new Fragment())
+                .commit();
     }
 
     private void setupListeners() {
-        binding.bottomNavigation.setOnNavigationItemSelectedListener(this::onBottomNavigationSelected);
-        binding.viewPager.a(pageChangeListener);
+        binding.bottomNavigationView.setOnNavigationItemSelectedListener(this::onBottomNavigationSelected);
+        binding.vpDashboard.addOnPageChangeListener(pageChangeListener);
     }
 
     private void setupPagerAdapter() {
         // Order of addition fixes the page index. Home is 0, then category, prayer, faq and the
-        // blank page at 4.
-        FragmentAdapter fragmentAdapter = new FragmentAdapter(f());
+        // info page at 4.
+        FragmentAdapter fragmentAdapter = new FragmentAdapter(getSupportFragmentManager());
         homeFragment = new HomeFragment();
         categoryFragment = ViewAllFragment.newInstance(1, 1);
         prayerFragment = new PrayerFragment();
         faqFragment = new ExpandableFragment();
-        activityFragment = new Fragment();
+        activityFragment = new InfoFragment();
         fragmentAdapter.addFragment(homeFragment);
         fragmentAdapter.addFragment(categoryFragment);
         fragmentAdapter.addFragment(prayerFragment);
         fragmentAdapter.addFragment(faqFragment);
         fragmentAdapter.addFragment(activityFragment);
-        binding.viewPager.setAdapter(fragmentAdapter);
+        binding.vpDashboard.setAdapter(fragmentAdapter);
     }
 
     /**
@@ -267,7 +275,7 @@ public class DashboardActivity extends BaseActivity {
         public boolean onQueryTextSubmit(String s) {
             // Loading is shown before the search starts. Every search result, success or failure,
             // hides it again in showSearchResult.
-            searchFragment.showLoading();
+            searchFragment.showEmpty();
             searchView.clearFocus();
             viewModel.search(s);
             return true;
@@ -284,23 +292,23 @@ public class DashboardActivity extends BaseActivity {
     private boolean onBottomNavigationSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.navigationHome: {
-                binding.viewPager.setCurrentItem(homeTab);
+                binding.vpDashboard.setCurrentItem(homeTab);
                 break;
             }
             case R.id.navigationActivity: {
-                binding.viewPager.setCurrentItem(activityTab);
+                binding.vpDashboard.setCurrentItem(activityTab);
                 break;
             }
             case R.id.navigationPrayer: {
-                binding.viewPager.setCurrentItem(prayerTab);
+                binding.vpDashboard.setCurrentItem(prayerTab);
                 break;
             }
             case R.id.navigationFaq: {
-                binding.viewPager.setCurrentItem(faqTab);
+                binding.vpDashboard.setCurrentItem(faqTab);
                 break;
             }
             case R.id.navigationMore: {
-                binding.viewPager.setCurrentItem(moreTab);
+                binding.vpDashboard.setCurrentItem(moreTab);
                 break;
             }
             default: {
@@ -322,7 +330,7 @@ public class DashboardActivity extends BaseActivity {
         public void onPageSelected(int position) {
             // Selecting the item calls onBottomNavigationSelected, which moves the pager to the
             // page it is already on.
-            binding.bottomNavigation.setSelectedItemId(navigationIdForPage(position));
+            binding.bottomNavigationView.setSelectedItemId(navigationIdForPage(position));
         }
 
         @Override
@@ -334,7 +342,7 @@ public class DashboardActivity extends BaseActivity {
     // Clears the padding of the large label in every bottom navigation item
     private void removeLabelPadding() {
         // The first child of the bottom navigation view is expected to be its menu view.
-        BottomNavigationMenuView menuView = (BottomNavigationMenuView) binding.bottomNavigation.getChildAt(0);
+        BottomNavigationMenuView menuView = (BottomNavigationMenuView) binding.bottomNavigationView.getChildAt(0);
         for (int i = 0; i < menuView.getChildCount(); i++) {
             BottomNavigationItemView item = (BottomNavigationItemView) menuView.getChildAt(i);
             View label = item.findViewById(R.id.largeLabel);
@@ -346,26 +354,26 @@ public class DashboardActivity extends BaseActivity {
     }
 
     private void setupToolbar() {
-        a(binding.toolbar);
+        setSupportActionBar(binding.toolbar);
         // The title is cleared, and only when an action bar is present.
-        if (g() != null) g().a("");
+        if (getSupportActionBar() != null) getSupportActionBar().setTitle("");
     }
 
-    private void showSearchResult(ChannelResult result) {
-        switch (result.myState) {
+    private void showSearchResult(ChannelsResult result) {
+        switch (result.code) {
             case 0: {
                 // Loading is hidden in both branches so the indicator started on submit always
                 // stops.
-                searchFragment.hideLoading();
-                searchFragment.showItems(result.list);
+                searchFragment.showList();
+                searchFragment.setSongs(result.channels);
                 break;
             }
             case 1: {
-                searchFragment.hideLoading();
+                searchFragment.showList();
                 if (result.error instanceof EmptyCollectionException) {
                     Log.e(tag, "search result is empty");
                 } else {
-                    Snackbar.make(binding.rootLayout, getString(R.string.error), Snackbar.LENGTH_LONG).d();
+                    Snackbar.make(binding.rootLayout, getString(R.string.error), Snackbar.LENGTH_LONG).show();
                 }
                 break;
             }

@@ -1,6 +1,6 @@
 package com.alsaza.bboymusic.presentation.dashboard;
 
-import android.arch.lifecycle.m;
+import android.arch.lifecycle.MutableLiveData;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -11,14 +11,20 @@ import com.alsaza.bboymusic.model.Setting;
 import com.alsaza.bboymusic.model.SettingResponse;
 import com.alsaza.bboymusic.model.Video;
 import com.alsaza.bboymusic.domain.exception.EmptyCollectionException;
-import com.alsaza.bboymusic.domain.repository.BboyRepository;
-import com.alsaza.bboymusic.domain.result.ChannelResult;
-import com.alsaza.bboymusic.domain.result.FaqResult;
-import com.alsaza.bboymusic.domain.usecase.GetQuestionsUseCase;
+import com.alsaza.bboymusic.domain.repository.MusicRepository;
+import com.alsaza.bboymusic.domain.result.ChannelsResult;
+import com.alsaza.bboymusic.domain.result.InfoResult;
+import com.alsaza.bboymusic.domain.result.SingleResult;
+import com.alsaza.bboymusic.domain.usecase.GetCategoryUseCase;
 import com.alsaza.bboymusic.domain.usecase.GetSearchUseCase;
-import com.alsaza.bboymusic.domain.usecase.GetSettingUseCase;
-import com.alsaza.bboymusic.domain.usecase.GetVideosUseCase;
+import com.alsaza.bboymusic.domain.usecase.GetPersonalInfoUseCase;
+import com.alsaza.bboymusic.domain.usecase.GetMergedListUseCase;
 import com.alsaza.bboymusic.presentation.base.BaseViewModel;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -29,19 +35,20 @@ import java.util.List;
 public class DashboardViewModel extends BaseViewModel {
 
     private final String tag = DashboardViewModel.class.getSimpleName();
-    private final m<ChannelResult> listLiveData = new m<>();
-    private final m<FaqResult> questionsLiveData = new m<>();
-    private final m<ChannelResult> searchLiveData = new m<>();
+    private final MutableLiveData<ChannelsResult> listLiveData = new MutableLiveData<>();
+    private final MutableLiveData<InfoResult> questionsLiveData = new MutableLiveData<>();
+    private final MutableLiveData<ChannelsResult> searchLiveData = new MutableLiveData<>();
+    private final MutableLiveData<SingleResult> settingLiveData = new MutableLiveData<>();
 
-    private GetSettingUseCase settingUseCase;
-    private GetQuestionsUseCase questionsUseCase;
-    private GetVideosUseCase itemsUseCase;
+    private GetPersonalInfoUseCase settingUseCase;
+    private GetCategoryUseCase questionsUseCase;
+    private GetMergedListUseCase itemsUseCase;
     private GetSearchUseCase searchUseCase;
 
-    public DashboardViewModel(BboyRepository repository) {
-        settingUseCase = new GetSettingUseCase(repository);
-        questionsUseCase = new GetQuestionsUseCase(repository);
-        itemsUseCase = new GetVideosUseCase(repository);
+    public DashboardViewModel(MusicRepository repository) {
+        settingUseCase = new GetPersonalInfoUseCase(repository);
+        questionsUseCase = new GetCategoryUseCase(repository);
+        itemsUseCase = new GetMergedListUseCase(repository);
         searchUseCase = new GetSearchUseCase(repository);
     }
 
@@ -49,27 +56,27 @@ public class DashboardViewModel extends BaseViewModel {
      * Each call starts a new subscription and adds it to disposables.
      */
     void search(String q) {
-        b.a.b.b_2 disposable = searchUseCase
-                .setParams(GetSearchUseCase.Params.create(q))
-                .subscribeOn(b.a.h.a_2.a(), b.a.a.b.a_2.a())
+        Disposable disposable = searchUseCase
+                .setParams(GetSearchUseCase.Params.of(q))
+                .subscribeOn(Schedulers.io(), AndroidSchedulers.mainThread())
                 .execute(new SearchSubscriber());
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
-    private final class SearchSubscriber extends b.a.f.a_2 {
+    private final class SearchSubscriber extends DisposableObserver {
         @Override
-        public void a(Throwable e) {
-            searchLiveData.a(ChannelResult.failure(e));
+        public void onError(Throwable e) {
+            searchLiveData.setValue(ChannelsResult.failure(e));
         }
 
         @Override
-        public void a_(Object o) {
+        public void onNext(Object o) {
             // The item is cast to a raw List and treated as a list of Video.
             handleSearchList((List) o);
         }
 
         @Override
-        public void s_() {
+        public void onComplete() {
 
         }
 
@@ -79,39 +86,43 @@ public class DashboardViewModel extends BaseViewModel {
          */
         public void handleSearchList(List<Video> list) {
             if (list.size() > 0) {
-                searchLiveData.a(ChannelResult.success(list));
+                searchLiveData.setValue(ChannelsResult.success(list));
             } else {
-                searchLiveData.a(ChannelResult.failure(new EmptyCollectionException()));
+                searchLiveData.setValue(ChannelsResult.failure(new EmptyCollectionException()));
             }
         }
     }
 
     private void loadSettings(int setting) {
-        b.a.b.b_2 disposable = settingUseCase
-                .setParams(GetSettingUseCase.Params.create(setting))
-                .subscribeOn(b.a.h.a_2.a(), b.a.a.b.a_2.a())
+        Disposable disposable = settingUseCase
+                .setParams(GetPersonalInfoUseCase.Params.of(setting))
+                .subscribeOn(Schedulers.io(), AndroidSchedulers.mainThread())
                 .execute(new SettingSubscriber());
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     void loadQuestions() {
-        b.a.b.b_2 disposable = questionsUseCase
+        Disposable disposable = questionsUseCase
                 .setParams(null)
-                .subscribeOn(b.a.h.a_2.a(), b.a.a.b.a_2.a())
+                .subscribeOn(Schedulers.io(), AndroidSchedulers.mainThread())
                 .execute(new QuestionsSubscriber());
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
-    m<FaqResult> getQuestionsLiveData() {
+    MutableLiveData<InfoResult> getQuestionsLiveData() {
         return questionsLiveData;
     }
 
-    m<ChannelResult> getSearchLiveData() {
+    MutableLiveData<ChannelsResult> getSearchLiveData() {
         return searchLiveData;
     }
 
-    m<ChannelResult> getListLiveData() {
+    MutableLiveData<ChannelsResult> getListLiveData() {
         return listLiveData;
+    }
+
+    MutableLiveData<SingleResult> getSettingLiveData() {
+        return settingLiveData;
     }
 
     // Loads settings with 0 while no app info is stored yet, otherwise with 1
@@ -123,27 +134,27 @@ public class DashboardViewModel extends BaseViewModel {
     }
 
     void loadItems() {
-        b.a.b.b_2 disposable = itemsUseCase
+        Disposable disposable = itemsUseCase
                 .setParams(null)
-                .subscribeOn(b.a.h.a_2.a(), b.a.a.b.a_2.a())
+                .subscribeOn(Schedulers.io(), AndroidSchedulers.mainThread())
                 .execute(new ListSubscriber());
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
-    private final class ListSubscriber extends b.a.f.a_2 {
+    private final class ListSubscriber extends DisposableObserver {
 
         @Override
-        public void a(Throwable e) {
-            listLiveData.a(ChannelResult.failure(e));
+        public void onError(Throwable e) {
+            listLiveData.setValue(ChannelsResult.failure(e));
         }
 
         @Override
-        public void a_(Object o) {
+        public void onNext(Object o) {
             handleList((List) o);
         }
 
         @Override
-        public void s_() {
+        public void onComplete() {
 
         }
 
@@ -152,26 +163,26 @@ public class DashboardViewModel extends BaseViewModel {
          */
         public void handleList(List<Video> list) {
             if (list.size() > 0) {
-                listLiveData.a(ChannelResult.success(list));
+                listLiveData.setValue(ChannelsResult.success(list));
             } else {
-                listLiveData.a(ChannelResult.failure(new EmptyCollectionException()));
+                listLiveData.setValue(ChannelsResult.failure(new EmptyCollectionException()));
             }
         }
     }
 
-    private final class QuestionsSubscriber extends b.a.f.a_2 {
+    private final class QuestionsSubscriber extends DisposableObserver {
         @Override
-        public void a(Throwable e) {
-            questionsLiveData.a(FaqResult.failure(e));
+        public void onError(Throwable e) {
+            questionsLiveData.setValue(InfoResult.failure(e));
         }
 
         @Override
-        public void a_(Object o) {
+        public void onNext(Object o) {
             handleQuestions((FaqResponse) o);
         }
 
         @Override
-        public void s_() {
+        public void onComplete() {
 
         }
 
@@ -179,29 +190,29 @@ public class DashboardViewModel extends BaseViewModel {
             // An empty data list becomes an EmptyCollectionException failure, the same as for
             // lists.
             if (o.getData().size() > 0) {
-                questionsLiveData.a(FaqResult.success(o.getData()));
+                questionsLiveData.setValue(InfoResult.success(o.getData()));
             } else {
-                questionsLiveData.a(FaqResult.failure(new EmptyCollectionException()));
+                questionsLiveData.setValue(InfoResult.failure(new EmptyCollectionException()));
             }
         }
     }
 
-    private final class SettingSubscriber extends b.a.f.a_2 {
+    private final class SettingSubscriber extends DisposableObserver {
 
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
             // A settings error is only logged. Nothing is posted and stored preferences stay as
             // they were.
             Log.e(tag, "Get Setting Error");
         }
 
         @Override
-        public void a_(Object settingResponse) {
+        public void onNext(Object settingResponse) {
             handleSetting((SettingResponse) settingResponse);
         }
 
         @Override
-        public void s_() {
+        public void onComplete() {
 
         }
 
@@ -209,6 +220,7 @@ public class DashboardViewModel extends BaseViewModel {
             // A response with null data changes no stored preference.
             if (response.getData() != null) {
                 saveSettings(response.getData());
+                settingLiveData.setValue(SingleResult.success(response.getData()));
             }
         }
     }

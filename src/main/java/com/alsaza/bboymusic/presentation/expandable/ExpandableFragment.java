@@ -35,12 +35,12 @@ public class ExpandableFragment extends BaseFragment implements ExpandableAdapte
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_list_expandable, container, false);
-        return binding.e();
+        return binding.getRoot();
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -49,7 +49,7 @@ public class ExpandableFragment extends BaseFragment implements ExpandableAdapte
 
         // setupAdapter and updateVisibility run only here, so the data must be set before the view
         // is created. Data set later does not hide the loading views.
-        binding.tvLoading.setText(a(R.string.loading));
+        binding.tvLoading.setText(getString(R.string.loading));
         setupAdapter();
         updateVisibility();
     }
@@ -105,7 +105,7 @@ public class ExpandableFragment extends BaseFragment implements ExpandableAdapte
     }
 
     private void setupAdapter() {
-        ExpandableAdapter adapter = new ExpandableAdapter(i(), groupTitles, childTitles, this, groups, childGroups);
+        ExpandableAdapter adapter = new ExpandableAdapter(getContext(), groupTitles, childTitles, this, groups, childGroups);
         binding.expandableListView.setAdapter(adapter);
     }
 
@@ -124,13 +124,13 @@ public class ExpandableFragment extends BaseFragment implements ExpandableAdapte
     }
 
     private void openSingleView(int viewId, int categoryId) {
-        Intent intent = new Intent(k(), SingleViewActivity.class);
+        Intent intent = new Intent(getActivity(), SingleViewActivity.class);
         intent.putExtra("single_view_activity_type", viewId);
         intent.putExtra("category_id", categoryId);
 
-        a(intent);
-        if (k() != null) {
-            k().overridePendingTransition(R.anim.activity_enter, R.anim.activity_exit);
+        startActivity(intent);
+        if (getActivity() != null) {
+            getActivity().overridePendingTransition(R.anim.activity_enter, R.anim.activity_exit);
         }
     }
 

@@ -1,8 +1,8 @@
 package com.alsaza.bboymusic.presentation.home;
 
-import android.arch.lifecycle.t;
+import android.arch.lifecycle.ViewModelProviders;
 import android.content.Intent;
-import android.databinding.e_2;
+import android.databinding.DataBindingUtil;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.design.widget.Snackbar;
@@ -56,59 +56,59 @@ public class HomeFragment extends BaseFragment
      * Registered on vpBanner in setupListeners. Keeps the indicator's selected index in step with
      * the current banner page.
      */
-    private ViewPager.f_2 pageChangeListener = new ViewPager.f_2() {
+    private ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
 
         @Override
-        public void a(int position, float positionOffset, int positionOffsetPixels) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override
-        public void b(int position) {
+        public void onPageSelected(int position) {
             binding.pageIndicatorView.setSelected(position); // Đẩy sự kiện tới view
         }
 
         @Override
-        public void a(int state) {
+        public void onPageScrollStateChanged(int state) {
         }
     };
 
     /**
-     * viewModelFactory must already be set, by inject in a(Bundle) or by HomeFragmentInjector,
+     * viewModelFactory must already be set, by inject in onCreate or by HomeFragmentInjector,
      * before this runs. loadData runs on every view creation, so recreating the view requests the
      * dashboard again.
      */
     private void initBinding(LayoutInflater inflater, ViewGroup container) {
         // Binding layout vào giao diện
-        binding = e_2.a(inflater, R.layout.fragment_home, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_home, container, false);
         // Khởi tạo viewmodel
-        viewModel = t.a(this, viewModelFactory)
-                .a(HomeFragmentViewModel.class);
+        viewModel = ViewModelProviders.of(this, viewModelFactory)
+                .get(HomeFragmentViewModel.class);
         // Quan sát đối tượng banner từ viewmodel
-        viewModel.getBanners().a(this, result -> handleCommand(result));
+        viewModel.getBanners().observe(this, result -> handleCommand(result));
         // Quan sát đối tượng videos từ viewmodel
-        viewModel.getVideos().a(this, result -> renderVideos(result));
+        viewModel.getVideos().observe(this, result -> renderVideos(result));
         // Quan sát đối tượng albums từ viewmodel
-        viewModel.getAlbums().a(this, result -> renderAlbums(result));
+        viewModel.getAlbums().observe(this, result -> renderAlbums(result));
         // Quan sát đối tượng news từ viewmodel
-        viewModel.getNews().a(this, result -> renderNews(result));
+        viewModel.getNews().observe(this, result -> renderNews(result));
         // Load dữ liệu
         viewModel.loadData();
         // Chuyển đối tượng viewmodel cho đối tượng binding để hiển thị view theo đối tượng viewmodel
         binding.setViewModel(viewModel);
         // Gán fragment cho đối tượng binding
-        binding.a(this);
+        binding.setLifecycleOwner(this);
     }
 
     private void openPlayer(Video video) {
-        // Nothing opens when k() is null.
-        if (k() == null) return;
-        com.google.a.e_2 gson = new com.google.a.e_2();
-        Intent intent = new Intent(i(), PlayerActivity.class);
+        // Nothing opens when getActivity() is null.
+        if (getActivity() == null) return;
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        Intent intent = new Intent(getContext(), PlayerActivity.class);
         // PlayerActivity must read the video under the same "item_video" key.
-        intent.putExtra("item_video", gson.a(video));
-        a(intent); // Start activity
-        if (k() != null) {
-            k().overridePendingTransition(R.anim.activity_enter, R.anim.activity_exit);
+        intent.putExtra("item_video", gson.toJson(video));
+        startActivity(intent); // Start activity
+        if (getActivity() != null) {
+            getActivity().overridePendingTransition(R.anim.activity_enter, R.anim.activity_exit);
         }
     }
 
@@ -133,7 +133,7 @@ public class HomeFragment extends BaseFragment
                     Log.e(TAG, "banner is empty");
                 } else {
                     // Hiển thị popup thông báo
-                    Snackbar.a(binding.rootLayout, b(R.string.error), Snackbar.LENGTH_LONG).d();
+                    Snackbar.make(binding.rootLayout, getString(R.string.error), Snackbar.LENGTH_LONG).show();
                 }
                 break;
         }
@@ -156,7 +156,7 @@ public class HomeFragment extends BaseFragment
                     Log.e(TAG, "video is empty");
                 } else {
                     // Hiển thị popup thông báo
-                    Snackbar.a(binding.rootLayout, b(R.string.error), Snackbar.LENGTH_LONG).d();
+                    Snackbar.make(binding.rootLayout, getString(R.string.error), Snackbar.LENGTH_LONG).show();
                 }
                 break;
         }
@@ -178,7 +178,7 @@ public class HomeFragment extends BaseFragment
                     Log.e(TAG, "album is empty");
                 } else {
                     // Hiển thị popup thông báo
-                    Snackbar.a(binding.rootLayout, b(R.string.error), Snackbar.LENGTH_LONG).d();
+                    Snackbar.make(binding.rootLayout, getString(R.string.error), Snackbar.LENGTH_LONG).show();
                 }
                 break;
         }
@@ -200,7 +200,7 @@ public class HomeFragment extends BaseFragment
                     Log.e(TAG, "news is empty");
                 } else {
                     // Hiển thị popup thông báo
-                    Snackbar.a(binding.rootLayout, b(R.string.error), Snackbar.LENGTH_LONG).d();
+                    Snackbar.make(binding.rootLayout, getString(R.string.error), Snackbar.LENGTH_LONG).show();
                 }
                 break;
         }
@@ -211,9 +211,9 @@ public class HomeFragment extends BaseFragment
      */
     private void setupBanners(List<Banner> banners) {
         // Khởi tạo adapter cho view pager
-        ImagePagerAdapter adapter = new ImagePagerAdapter(i(), banners, this);
+        ImagePagerAdapter adapter = new ImagePagerAdapter(getContext(), banners, this);
         // Hiển thị tổng số banners lên page indicator
-        binding.pageIndicatorView.setCount(adapter.b());
+        binding.pageIndicatorView.setCount(adapter.getCount());
         // Gán adapter vào view pager
         binding.vpBanner.setAdapter(adapter);
     }
@@ -225,7 +225,7 @@ public class HomeFragment extends BaseFragment
         // The first argument uses the same type numbers as onItemClick and the dashboard sections:
         // 1 video, 2 album, 3 news.
         MultiTypeAdapter adapter = new MultiTypeAdapter(1, 1, videos, this);
-        binding.rvVideo.setLayoutManager(new LinearLayoutManager(i()));
+        binding.rvVideo.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.rvVideo.setAdapter(adapter);
     }
 
@@ -235,7 +235,7 @@ public class HomeFragment extends BaseFragment
     private void setupAlbumList(List<Video> videos) {
         MultiTypeAdapter adapter = new MultiTypeAdapter(2, 1, videos, this);
         // Albums use a two-column grid, while videos and news are single-column lists.
-        binding.rvAlbum.setLayoutManager(new GridLayoutManager(i(), 2));
+        binding.rvAlbum.setLayoutManager(new GridLayoutManager(getContext(), 2));
         binding.rvAlbum.setAdapter(adapter);
     }
 
@@ -244,7 +244,7 @@ public class HomeFragment extends BaseFragment
      */
     private void setupNewsList(List<Video> videos) {
         MultiTypeAdapter adapter = new MultiTypeAdapter(3, 1, videos, this);
-        binding.rvNews.setLayoutManager(new LinearLayoutManager(i()));
+        binding.rvNews.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.rvNews.setAdapter(adapter);
     }
 
@@ -254,7 +254,7 @@ public class HomeFragment extends BaseFragment
     private void setBannerHeight() {
         ViewGroup.LayoutParams layoutParams = binding.vpBanner.getLayoutParams();
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        k().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         // Integer division, so a 1920 px tall screen gives 640 px and a 1000 px screen gives 333
         // px.
         layoutParams.height = displayMetrics.heightPixels / 3;
@@ -262,9 +262,9 @@ public class HomeFragment extends BaseFragment
     }
 
     private void setSectionTitles() {
-        binding.sectionHeaderVideo.title.setText(l().getText(R.string.video_header_title));
-        binding.sectionHeaderAlbum.title.setText(l().getText(R.string.album_header_title));
-        binding.sectionHeaderNews.title.setText(l().getText(R.string.news_header_title));
+        binding.sectionHeaderVideo.tvSectionTitle.setText(getResources().getText(R.string.video_header_title));
+        binding.sectionHeaderAlbum.tvSectionTitle.setText(getResources().getText(R.string.album_header_title));
+        binding.sectionHeaderNews.tvSectionTitle.setText(getResources().getText(R.string.news_header_title));
     }
 
     private void disableNestedScrolling() {
@@ -278,33 +278,33 @@ public class HomeFragment extends BaseFragment
      */
     private void setupListeners() {
         // Sự kiện chuyển banner
-        binding.vpBanner.a(pageChangeListener);
+        binding.vpBanner.addOnPageChangeListener(pageChangeListener);
         // Sự kiện xem nhiều với recycler view video
-        binding.sectionHeaderVideo.viewMore.setOnClickListener(view -> onVideoMoreClick(view));
+        binding.sectionHeaderVideo.tvViewAll.setOnClickListener(view -> onVideoMoreClick(view));
         // Sự kiện xem nhiều với recycler view news
-        binding.sectionHeaderNews.viewMore.setOnClickListener(view -> onNewsMoreClick(view));
+        binding.sectionHeaderNews.tvViewAll.setOnClickListener(view -> onNewsMoreClick(view));
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         initBinding(inflater, container);
-        return binding.e();
+        return binding.getRoot();
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Sets viewModelFactory, which initBinding needs to build the view model.
         inject(App.getInstance().getApiService());
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         setupListeners(); // Thiết lập một số listener
         // setupListeners gives the album header no click handler, so its view-more link is hidden
         // instead.
-        binding.sectionHeaderAlbum.viewMore.setVisibility(View.GONE); // Ẩn chức năng xem nhiều với recycler view album
+        binding.sectionHeaderAlbum.tvViewAll.setVisibility(View.GONE); // Ẩn chức năng xem nhiều với recycler view album
         setSectionTitles(); // Hiển thị tiêu đề cho những recycler view
         disableNestedScrolling(); // Vô hiệu hóa nested scrolling của các recycler view
         viewModel.showLoading(); // Gán nội dung cho màn hình load dữ liệu
@@ -333,7 +333,7 @@ public class HomeFragment extends BaseFragment
     @Override
     public void onImageClick(String url) {
         // The banner URL goes to whatever app can view it, not to an in-app screen.
-        a(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 
     /**
@@ -355,16 +355,16 @@ public class HomeFragment extends BaseFragment
      * Mở giao diện danh sách
      */
     private void openSingleView(int type, int categoryId) {
-        Intent intent = new Intent(k(), SingleViewActivity.class);
+        Intent intent = new Intent(getActivity(), SingleViewActivity.class);
         // These keys must match the ones SingleViewActivity reads. The type uses the same 1/2/3
         // numbering as onItemClick.
         intent.putExtra("single_view_activity_type", type); // Gửi kiểu mở activity
         intent.putExtra("category_id", categoryId); // Gửi id danh mục
-        a(intent);
+        startActivity(intent);
 
         // Animation for activity enter and exit
-        if (k() != null) {
-            k().overridePendingTransition(R.anim.activity_enter, R.anim.activity_exit);
+        if (getActivity() != null) {
+            getActivity().overridePendingTransition(R.anim.activity_enter, R.anim.activity_exit);
         }
     }
 
@@ -379,14 +379,14 @@ public class HomeFragment extends BaseFragment
      * Mở webview
      */
     private void openWebView(String url) {
-        Intent intent = new Intent(i(), WebViewActivity.class);
+        Intent intent = new Intent(getContext(), WebViewActivity.class);
         // WebViewActivity must read the URL under this same key.
         intent.putExtra("webview_target_url", url); // Gửi đường dẫn web
-        a(intent);
+        startActivity(intent);
 
         // Animation for activity enter and exit
-        if (k() != null) {
-            k().overridePendingTransition(R.anim.activity_enter, R.anim.activity_exit);
+        if (getActivity() != null) {
+            getActivity().overridePendingTransition(R.anim.activity_enter, R.anim.activity_exit);
         }
     }
 }

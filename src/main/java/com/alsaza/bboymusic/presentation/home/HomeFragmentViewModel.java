@@ -1,6 +1,6 @@
 package com.alsaza.bboymusic.presentation.home;
 
-import android.arch.lifecycle.m;
+import android.arch.lifecycle.MutableLiveData;
 import android.view.View;
 
 import com.alsaza.bboymusic.App;
@@ -14,63 +14,67 @@ import com.alsaza.bboymusic.domain.result.ItemsResult;
 import com.alsaza.bboymusic.domain.usecase.GetHomeUseCase;
 import com.alsaza.bboymusic.presentation.base.BaseViewModel;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Holds one result per home section plus loading and error view state; a single dashboard request
  * fills every section.
  */
 public class HomeFragmentViewModel extends BaseViewModel {
 
-    private final m<ItemsResult> banners;
-    private final m<ChannelsResult> videos;
-    private final m<ChannelsResult> albums;
-    private final m<ChannelsResult> news;
-    private final String videoIdPattern = "(?<=watch\\?v=|/videos/|embed\\/|youtu.be\\/|\\/v\\/|\\/e\\/|watch\\?v%3D|watch\\?feature=player_embedded&v=|%2Fvideos%2F|embed%\u200C\u200B2F|youtu.be%2F|%2Fv%2F)[^#\\&\\?\\n]*";
+    private final MutableLiveData<ItemsResult> banners;
+    private final MutableLiveData<ChannelsResult> videos;
+    private final MutableLiveData<ChannelsResult> albums;
+    private final MutableLiveData<ChannelsResult> news;
 
     private GetHomeUseCase repository;
-    private m<Integer> loadingVisibility;
-    private m<Integer> errorVisibility;
-    private m<String> loadingText;
+    private MutableLiveData<Integer> loadingVisibility;
+    private MutableLiveData<Integer> errorVisibility;
+    private MutableLiveData<String> loadingText;
 
     public HomeFragmentViewModel(MusicRepository apiService) {
-        banners = new m<>();
-        videos = new m<>();
-        albums = new m<>();
-        news = new m<>();
+        banners = new MutableLiveData<>();
+        videos = new MutableLiveData<>();
+        albums = new MutableLiveData<>();
+        news = new MutableLiveData<>();
         repository = new GetHomeUseCase(apiService);
-        loadingVisibility = new m<>();
-        errorVisibility = new m<>();
-        loadingText = new m<>();
+        loadingVisibility = new MutableLiveData<>();
+        errorVisibility = new MutableLiveData<>();
+        loadingText = new MutableLiveData<>();
     }
 
-    public m<Integer> getLoadingVisibility() {
+    public MutableLiveData<Integer> getLoadingVisibility() {
         return loadingVisibility;
     }
 
-    public m<Integer> getErrorVisibility() {
+    public MutableLiveData<Integer> getErrorVisibility() {
         return errorVisibility;
     }
 
-    public m<String> getLoadingText() {
+    public MutableLiveData<String> getLoadingText() {
         return loadingText;
     }
 
     void showLoading() {
-        loadingText.a(App.getInstance().getStringRes(R.string.loading));
+        loadingText.setValue(App.getInstance().getStringRes(R.string.loading));
     }
 
-    m<ItemsResult> getBanners() {
+    MutableLiveData<ItemsResult> getBanners() {
         return banners;
     }
 
-    m<ChannelsResult> getVideos() {
+    MutableLiveData<ChannelsResult> getVideos() {
         return videos;
     }
 
-    m<ChannelsResult> getAlbums() {
+    MutableLiveData<ChannelsResult> getAlbums() {
         return albums;
     }
 
-    m<ChannelsResult> getNews() {
+    MutableLiveData<ChannelsResult> getNews() {
         return news;
     }
 
@@ -79,26 +83,26 @@ public class HomeFragmentViewModel extends BaseViewModel {
      * and shows loading.
      */
     void loadData() {
-        loadingVisibility.a(View.VISIBLE);
-        errorVisibility.a(View.GONE);
+        loadingVisibility.setValue(View.VISIBLE);
+        errorVisibility.setValue(View.GONE);
 
-        b.a.b.b_2 subscription = repository
+        Disposable subscription = repository
                 .setParams(null)
-                .withSchedulers(b.a.h.a_2.a(), b.a.a.b.a_2.a())
-                .a(new HomeSubscriber());
+                .subscribeOn(Schedulers.io(), AndroidSchedulers.mainThread())
+                .execute(new HomeSubscriber());
 
-        disposables.a(subscription);
+        disposables.add(subscription);
     }
 
-    private final class HomeSubscriber extends b.a.f.a_2 {
+    private final class HomeSubscriber extends DisposableObserver {
 
         private void handleBanners(DashboardResponse response) {
             // An empty banner list becomes an EmptyCollectionException failure, which the fragment
             // only logs.
             if (response.getBanners().size() > 0) {
-                banners.a(ItemsResult.success(response.getBanners()));
+                banners.setValue(ItemsResult.success(response.getBanners()));
             } else {
-                banners.a(ItemsResult.failure(new EmptyCollectionException()));
+                banners.setValue(ItemsResult.failure(new EmptyCollectionException()));
             }
         }
 
@@ -108,9 +112,9 @@ public class HomeFragmentViewModel extends BaseViewModel {
             for (DashboardSection section : response.getDashboard()) {
                 if (section.getType() == 1) {
                     if (section.getItems().size() > 0) {
-                        videos.a(ChannelsResult.success(section.getItems()));
+                        videos.setValue(ChannelsResult.success(section.getItems()));
                     } else {
-                        videos.a(ChannelsResult.failure(new EmptyCollectionException()));
+                        videos.setValue(ChannelsResult.failure(new EmptyCollectionException()));
                     }
                 }
             }
@@ -121,9 +125,9 @@ public class HomeFragmentViewModel extends BaseViewModel {
             for (DashboardSection section : response.getDashboard()) {
                 if (section.getType() == 2) {
                     if (section.getItems().size() > 0) {
-                        albums.a(ChannelsResult.success(section.getItems()));
+                        albums.setValue(ChannelsResult.success(section.getItems()));
                     } else {
-                        albums.a(ChannelsResult.failure(new EmptyCollectionException()));
+                        albums.setValue(ChannelsResult.failure(new EmptyCollectionException()));
                     }
                 }
             }
@@ -134,16 +138,16 @@ public class HomeFragmentViewModel extends BaseViewModel {
             for (DashboardSection section : response.getDashboard()) {
                 if (section.getType() == 3) {
                     if (section.getItems().size() > 0) {
-                        news.a(ChannelsResult.success(section.getItems()));
+                        news.setValue(ChannelsResult.success(section.getItems()));
                     } else {
-                        news.a(ChannelsResult.failure(new EmptyCollectionException()));
+                        news.setValue(ChannelsResult.failure(new EmptyCollectionException()));
                     }
                 }
             }
         }
 
         @Override
-        public void a_(Object o) {
+        public void onNext(Object o) {
             // Any payload that is not a DashboardResponse throws ClassCastException here.
             handleResponse((DashboardResponse) o);
         }
@@ -158,26 +162,26 @@ public class HomeFragmentViewModel extends BaseViewModel {
                 handleAlbums(response);
                 handleNews(response);
             } else {
-                videos.a(ChannelsResult.failure(new EmptyCollectionException()));
-                albums.a(ChannelsResult.failure(new EmptyCollectionException()));
-                news.a(ChannelsResult.failure(new EmptyCollectionException()));
+                videos.setValue(ChannelsResult.failure(new EmptyCollectionException()));
+                albums.setValue(ChannelsResult.failure(new EmptyCollectionException()));
+                news.setValue(ChannelsResult.failure(new EmptyCollectionException()));
             }
         }
 
         @Override
-        public void s_() {
-            loadingVisibility.a(View.GONE);
-            errorVisibility.a(View.VISIBLE);
+        public void onComplete() {
+            loadingVisibility.setValue(View.GONE);
+            errorVisibility.setValue(View.VISIBLE);
 
         }
 
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
             // The error is passed only to banners, so the fragment shows a single Snackbar for it.
             // Videos, albums and news keep their previous values.
-            loadingVisibility.a(View.GONE);
-            errorVisibility.a(View.VISIBLE);
-            banners.a(ItemsResult.failure(e));
+            loadingVisibility.setValue(View.GONE);
+            errorVisibility.setValue(View.VISIBLE);
+            banners.setValue(ItemsResult.failure(e));
         }
     }
 

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
 import com.alsaza.bboymusic.bboymusicchannel.R;
 import com.alsaza.bboymusic.model.KeyValue;
 import com.alsaza.bboymusic.model.Setting;
@@ -26,35 +26,39 @@ public class InfoFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_info, container, false);
-        return binding.e();
+        return binding.getRoot();
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        // viewModel must be set through setViewModel before the view is created; both calls read
-        // it directly.
-        loadCover(viewModel.getCoverUrl());
-        showSongs(viewModel.getInfoList());
+        // setViewModel may come before or after the view is created; without it the page waits.
+        if (viewModel != null) showSetting();
         adjustCoverHeight();
     }
 
     public void setViewModel(Setting viewModel) {
         this.viewModel = viewModel;
+        if (getView() != null) showSetting();
+    }
+
+    private void showSetting() {
+        loadCover(viewModel.getPersonalImage());
+        showSongs(viewModel.getPersonalInfo());
     }
 
     private void showSongs(final List<KeyValue> songs) {
         // An empty list attaches no layout manager or adapter, so the list stays blank. The list
-        // itself must not be null.
-        if (songs.size() > 0) {
+        // is skipped the same way when null.
+        if (songs != null && songs.size() > 0) {
             InfoAdapter adapter = new InfoAdapter(songs);
-            binding.rvInfo.setLayoutManager(new LinearLayoutManager(i()));
+            binding.rvInfo.setLayoutManager(new LinearLayoutManager(getContext()));
             binding.rvInfo.setAdapter(adapter);
         }
     }
@@ -66,7 +70,7 @@ public class InfoFragment extends BaseFragment {
         ViewGroup.LayoutParams params = binding.ivInfo.getLayoutParams();
 
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        k().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         int screenHeight = displayMetrics.heightPixels;
         // Integer division drops the remainder: a 1920-pixel screen gives 640, and a 2000-pixel
         // screen gives 666.
@@ -76,6 +80,6 @@ public class InfoFragment extends BaseFragment {
     }
 
     private void loadCover(final String url) {
-        t.b().a(url).a().a(R.drawable.flash_screen_logo).b(R.drawable.flash_screen_logo).a(binding.ivInfo);
+        Picasso.get().load(url).fit().placeholder(R.drawable.flash_screen_logo).error(R.drawable.flash_screen_logo).into(binding.ivInfo);
     }
 }

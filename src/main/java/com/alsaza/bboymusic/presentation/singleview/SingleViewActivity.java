@@ -47,10 +47,10 @@ public class SingleViewActivity extends BaseActivity {
         activityComponent.inject(this);
     }
 
-    // status 0 is a loaded list, status 1 an error
+    // code 0 is a loaded list, code 1 an error
     private void handleResource(ChannelsResult result) {
-        // Any other status value is ignored and the fragment keeps its current state.
-        switch (result.status) {
+        // Any other code value is ignored and the fragment keeps its current state.
+        switch (result.code) {
             case 0:
                 contentFragment.showList();
                 contentFragment.setSongs(result.channels);
@@ -62,7 +62,7 @@ public class SingleViewActivity extends BaseActivity {
                 if (result.error instanceof EmptyCollectionException) {
                     Log.e(TAG, "list data is empty");
                 } else {
-                    Snackbar.make(binding.rootLayout, getString(R.string.error), Snackbar.LENGTH_LONG).d();
+                    Snackbar.make(binding.rootLayout, getString(R.string.error), Snackbar.LENGTH_LONG).show();
                 }
                 break;
             default:
@@ -107,18 +107,18 @@ public class SingleViewActivity extends BaseActivity {
             viewModel.loadKeyed(keyword);
         }
 
-        binding.a(SingleViewActivity.this);
+        binding.setLifecycleOwner(SingleViewActivity.this);
     }
 
     private void setupToolbar() {
-        a(binding.toolbar);
+        setSupportActionBar(binding.toolbar);
 
         binding.toolbarTitleBottom.setVisibility(View.GONE);
         binding.toolbarTitleTop.setVisibility(View.GONE);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().b(true);
-            getSupportActionBar().a(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
     }
 
@@ -126,10 +126,10 @@ public class SingleViewActivity extends BaseActivity {
         // Only types 1 and 3 set a title; every other type keeps the default action bar title.
         switch (listType) {
             case 1:
-                getSupportActionBar().a(getString(R.string.title_view_all_video));
+                getSupportActionBar().setTitle(getString(R.string.title_view_all_video));
                 break;
             case 3:
-                getSupportActionBar().a(getString(R.string.title_view_all_news));
+                getSupportActionBar().setTitle(getString(R.string.title_view_all_news));
                 break;
             default:
                 break;
@@ -143,8 +143,8 @@ public class SingleViewActivity extends BaseActivity {
             contentFragment = ViewAllFragment.newInstance(listType, 1);
         }
         getSupportFragmentManager().beginTransaction()
-                .a(R.id.replacementLayout, contentFragment)
-                .c();
+                .replace(R.id.replacementLayout, contentFragment)
+                .commit();
     }
 
     @Override

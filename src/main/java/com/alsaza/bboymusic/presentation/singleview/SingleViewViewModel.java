@@ -12,6 +12,11 @@ import com.alsaza.bboymusic.domain.usecase.GetPrayerListUseCase;
 import com.alsaza.bboymusic.domain.usecase.GetTrachPhapUseCase;
 import com.alsaza.bboymusic.presentation.base.BaseViewModel;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.List;
 
 /**
@@ -48,10 +53,10 @@ public class SingleViewViewModel extends BaseViewModel {
     void loadCategory(int categoryId) {
         // The use case params take a string, so the int id is converted. For example, 12 becomes
         // "12".
-        b.a.b.b_2 categoryDisposable = categoryUseCase.execute(GetTrachPhapUseCase.Params.of(String.valueOf(categoryId)))
-                .a(b.a.h.a_2.a(), b.a.a.b.a_2.a())
-                .a(new CategorySubscriber());
-        disposables.a(categoryDisposable);
+        Disposable categoryDisposable = categoryUseCase.setParams(GetTrachPhapUseCase.Params.of(String.valueOf(categoryId)))
+                .subscribeOn(Schedulers.io(), AndroidSchedulers.mainThread())
+                .execute(new CategorySubscriber());
+        disposables.add(categoryDisposable);
     }
 
     /**
@@ -60,10 +65,10 @@ public class SingleViewViewModel extends BaseViewModel {
      * @param key keyword
      */
     void loadKeyed(String key) {
-        b.a.b.b_2 keyedSubscriber = keyedUseCase.execute(GetBaiTrachUseCase.Params.of(key))
-                .a(b.a.h.a_2.a(), b.a.a.b.a_2.a())
-                .a(new KeyedSubscriber());
-        disposables.a(keyedSubscriber);
+        Disposable keyedSubscriber = keyedUseCase.setParams(GetBaiTrachUseCase.Params.of(key))
+                .subscribeOn(Schedulers.io(), AndroidSchedulers.mainThread())
+                .execute(new KeyedSubscriber());
+        disposables.add(keyedSubscriber);
     }
 
     /**
@@ -103,52 +108,52 @@ public class SingleViewViewModel extends BaseViewModel {
      */
     void loadVideos() {
         // This use case takes no params, so null is passed.
-        b.a.b.b_2 videosSubscriber = videosUseCase.execute(null)
-                .a(b.a.h.a_2.a(), b.a.a.b.a_2.a())
-                .a(new VideosSubscriber());
-        disposables.a(videosSubscriber);
+        Disposable videosSubscriber = videosUseCase.setParams(null)
+                .subscribeOn(Schedulers.io(), AndroidSchedulers.mainThread())
+                .execute(new VideosSubscriber());
+        disposables.add(videosSubscriber);
     }
 
     /**
      * Load list news
      */
     void loadNews() {
-        b.a.b.b_2 newsSubscriber = newsUseCase.execute(null)
-                .a(b.a.h.a_2.a(), b.a.a.b.a_2.a())
-                .a(new NewsSubscriber());
-        disposables.a(newsSubscriber);
+        Disposable newsSubscriber = newsUseCase.setParams(null)
+                .subscribeOn(Schedulers.io(), AndroidSchedulers.mainThread())
+                .execute(new NewsSubscriber());
+        disposables.add(newsSubscriber);
     }
 
     /**
      * Posts category results. An empty list becomes a failure carrying EmptyCollectionException,
      * so observers never receive an empty success.
      */
-    private final class CategorySubscriber extends b.a.f.a_2<List<Video>> {
+    private final class CategorySubscriber extends DisposableObserver<List<Video>> {
 
         @Override
-        public void a(Throwable e) {
-            category.a(ChannelsResult.failure(e));
+        public void onError(Throwable e) {
+            category.setValue(ChannelsResult.failure(e));
         }
 
         /**
          * Completion posts nothing; only the list and error callbacks update the LiveData.
          */
         @Override
-        public void s_() {
+        public void onComplete() {
 
         }
 
         @Override
-        public void a_(List<Video> channels) {
+        public void onNext(List<Video> channels) {
             onListLoaded(channels);
         }
 
         void onListLoaded(List<Video> channels) {
             // channels must not be null, because size() is called on it directly.
             if (channels.size() > 0) {
-                category.a(ChannelsResult.success(channels));
+                category.setValue(ChannelsResult.success(channels));
             } else {
-                category.a(ChannelsResult.failure(new EmptyCollectionException()));
+                category.setValue(ChannelsResult.failure(new EmptyCollectionException()));
             }
         }
     }
@@ -157,28 +162,28 @@ public class SingleViewViewModel extends BaseViewModel {
     /**
      * Follows the same empty-list rule as CategorySubscriber and posts to keyed.
      */
-    private final class KeyedSubscriber extends b.a.f.a_2<List<Video>> {
+    private final class KeyedSubscriber extends DisposableObserver<List<Video>> {
 
         @Override
-        public void a(Throwable e) {
-            keyed.a(ChannelsResult.failure(e));
+        public void onError(Throwable e) {
+            keyed.setValue(ChannelsResult.failure(e));
         }
 
         @Override
-        public void s_() {
+        public void onComplete() {
 
         }
 
         @Override
-        public void a_(List<Video> channels) {
+        public void onNext(List<Video> channels) {
             onListLoaded(channels);
         }
 
         void onListLoaded(List<Video> channels) {
             if (channels.size() > 0) {
-                keyed.a(ChannelsResult.success(channels));
+                keyed.setValue(ChannelsResult.success(channels));
             } else {
-                keyed.a(ChannelsResult.failure(new EmptyCollectionException()));
+                keyed.setValue(ChannelsResult.failure(new EmptyCollectionException()));
             }
         }
     }
@@ -186,28 +191,28 @@ public class SingleViewViewModel extends BaseViewModel {
     /**
      * Follows the same empty-list rule as CategorySubscriber and posts to videos.
      */
-    private final class VideosSubscriber extends b.a.f.a_2<List<Video>> {
+    private final class VideosSubscriber extends DisposableObserver<List<Video>> {
 
         @Override
-        public void a(Throwable e) {
-            videos.a(ChannelsResult.failure(e));
+        public void onError(Throwable e) {
+            videos.setValue(ChannelsResult.failure(e));
         }
 
         @Override
-        public void s_() {
+        public void onComplete() {
 
         }
 
         @Override
-        public void a_(List<Video> channels) {
+        public void onNext(List<Video> channels) {
             onListLoaded(channels);
         }
 
         void onListLoaded(List<Video> channels) {
             if (channels.size() > 0) {
-                videos.a(ChannelsResult.success(channels));
+                videos.setValue(ChannelsResult.success(channels));
             } else {
-                videos.a(ChannelsResult.failure(new EmptyCollectionException()));
+                videos.setValue(ChannelsResult.failure(new EmptyCollectionException()));
             }
         }
     }
@@ -215,27 +220,27 @@ public class SingleViewViewModel extends BaseViewModel {
     /**
      * Follows the same empty-list rule as CategorySubscriber and posts to news.
      */
-    private final class NewsSubscriber extends b.a.f.a_2<List<Video>> {
+    private final class NewsSubscriber extends DisposableObserver<List<Video>> {
         @Override
-        public void a(Throwable e) {
-            news.a(ChannelsResult.failure(e));
+        public void onError(Throwable e) {
+            news.setValue(ChannelsResult.failure(e));
         }
 
         @Override
-        public void s_() {
+        public void onComplete() {
 
         }
 
         @Override
-        public void a_(List<Video> channels) {
+        public void onNext(List<Video> channels) {
             onListLoaded(channels);
         }
 
         void onListLoaded(List<Video> channels) {
             if (channels.size() > 0) {
-                news.a(ChannelsResult.success(channels));
+                news.setValue(ChannelsResult.success(channels));
             } else {
-                news.a(ChannelsResult.failure(new EmptyCollectionException()));
+                news.setValue(ChannelsResult.failure(new EmptyCollectionException()));
             }
         }
     }

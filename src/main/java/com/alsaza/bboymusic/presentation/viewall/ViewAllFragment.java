@@ -12,7 +12,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.android.a.a.g;
+import com.google.android.youtube.player.YouTubeInitializationResult;
+import com.google.android.youtube.player.YouTubeStandalonePlayer;
 import com.alsaza.bboymusic.App;
 import com.alsaza.bboymusic.bboymusicchannel.R;
 import com.alsaza.bboymusic.model.Video;
@@ -31,7 +32,7 @@ public class ViewAllFragment extends BaseFragment implements MultiTypeAdapter.On
     private final int defaultType = 0;
     private int dataType;
     private int viewType;
-    private List<Video> songs;
+    private List<Video> songs = new ArrayList<>();
     private ViewAllBinding binding;
 
     public ViewAllFragment() {
@@ -41,59 +42,63 @@ public class ViewAllFragment extends BaseFragment implements MultiTypeAdapter.On
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_view_all, container, false);
-        return binding.e();
+        return binding.getRoot();
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        songs = new ArrayList<>();
-        if (g() != null) {
+        if (getArguments() != null) {
             // With no arguments, both types stay 0. viewType also falls back to 0 when its key is
             // absent.
-            dataType = g().getInt("list_data_type", defaultType);
-            viewType = g().getInt("recycler_view_type");
+            dataType = getArguments().getInt("list_data_type", defaultType);
+            viewType = getArguments().getInt("recycler_view_type");
         }
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding.tvLoading.setText(b(R.string.loading));
+        binding.tvLoading.setText(getString(R.string.loading));
 
         // Only type 2 shows the list at once. Other types keep the loading views until setSongs.
         if (dataType == 2) {
             showList();
         }
+        // A list that came before the view is shown now.
+        if (songs.size() > 0) {
+            setSongs(songs);
+        }
     }
 
     /**
-     * This touches binding, so it can only run after onCreateView. It replaces the list made in
-     * a(Bundle).
+     * Before onCreateView the list is only kept, and onViewCreated shows it. It replaces the
+     * current list.
      */
     public void setSongs(List<Video> songs) {
         this.songs = songs;
+        if (binding == null) return;
         setupRecycler();
         showList();
     }
 
     /**
      * The types go into arguments because plain fields do not survive recreation. The keys must
-     * match those read in a(Bundle). Note that the parameter order is viewType, then dataType.
+     * match those read in onCreate. Note that the parameter order is viewType, then dataType.
      */
     public static ViewAllFragment newInstance(int viewType, int dataType) {
         ViewAllFragment fragment = new ViewAllFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("list_data_type", dataType);
         bundle.putInt("recycler_view_type", viewType);
-        fragment.d(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     private void setupRecycler() {
         MultiTypeAdapter adapter = new MultiTypeAdapter(viewType, 2, songs, this);
-        binding.rvMusic.setLayoutManager(new LinearLayoutManager(i()));
+        binding.rvMusic.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.rvMusic.setAdapter(adapter);
     }
 
@@ -121,15 +126,15 @@ public class ViewAllFragment extends BaseFragment implements MultiTypeAdapter.On
     }
 
     private void openWebView(final String url, final String title) {
-        Intent intent = new Intent(i(), WebViewActivity.class);
+        Intent intent = new Intent(getContext(), WebViewActivity.class);
         intent.putExtra("webview_target_url", url);
         intent.putExtra("webview_description", title);
 
-        a(intent);
-        // k() is null once the fragment is detached, so the transition is applied only while it is
+        startActivity(intent);
+        // getActivity() is null once detached, so the transition is applied only while it is
         // attached.
-        if (k() != null) {
-            k().overridePendingTransition(R.anim.activity_enter, R.anim.activity_exit);
+        if (getActivity() != null) {
+            getActivity().overridePendingTransition(R.anim.activity_enter, R.anim.activity_exit);
         }
     }
 
@@ -137,31 +142,32 @@ public class ViewAllFragment extends BaseFragment implements MultiTypeAdapter.On
      * Unlike openWebView, this sends no description extra.
      */
     private void openUrl(final String urlString) {
-        Intent intent = new Intent(i(), WebViewActivity.class);
+        Intent intent = new Intent(getContext(), WebViewActivity.class);
         intent.putExtra("webview_target_url", urlString);
 
-        a(intent);
-        if (k() != null) {
-            k().overridePendingTransition(R.anim.activity_enter, R.anim.activity_exit);
+        startActivity(intent);
+        if (getActivity() != null) {
+            getActivity().overridePendingTransition(R.anim.activity_enter, R.anim.activity_exit);
         }
     }
 
     private void openYoutube(String videoId) {
         // A detached fragment or an empty id shows the error snackbar instead.
-        if (k() != null && !TextUtils.isEmpty(videoId)) {
-            Intent intent = g.a(k(), "YOUR_YOUTUBE_API_KEY", videoId, 0, true, true);
+        if (getActivity() != null && !TextUtils.isEmpty(videoId)) {
+            Intent intent = YouTubeStandalonePlayer.createVideoIntent(getActivity(), "YOUR_YOUTUBE_API_KEY", videoId, 0, true, true);
             // A null intent does nothing and shows no message.
             if (intent != null) {
                 // This is checked first because no installed app may handle the intent. In that
                 // case the service-missing dialog is shown instead.
                 if (isIntentResolvable(intent)) {
-                    a(intent, 1);
+                    // The activity starts it, so its onActivityResult sees request code 1.
+                    getActivity().startActivityForResult(intent, 1);
                 } else {
-                    com.google.android.a.a.b_2.SERVICE_MISSING.a(k(), 2).show();
+                    YouTubeInitializationResult.SERVICE_MISSING.getErrorDialog(getActivity(), 2).show();
                 }
             }
         } else {
-            Snackbar.make(binding.rootLayout, b(R.string.error), Snackbar.LENGTH_LONG).d();
+            Snackbar.make(binding.rootLayout, getString(R.string.error), Snackbar.LENGTH_LONG).show();
         }
     }
 
@@ -193,7 +199,7 @@ public class ViewAllFragment extends BaseFragment implements MultiTypeAdapter.On
                     videoId = video.getVideoUrl();
                     openYoutube(videoId);
                 } else {
-                    Snackbar.make(binding.rootLayout, b(R.string.error_empty_post), Snackbar.LENGTH_LONG).d();
+                    Snackbar.make(binding.rootLayout, getString(R.string.error_empty_post), Snackbar.LENGTH_LONG).show();
                 }
                 break;
 

@@ -25,13 +25,13 @@ public class WebViewActivity extends BaseActivity {
     private AbstractWebPageBinding binding;
 
     private void setupToolbar() {
-        a(binding.toolbar);
+        setSupportActionBar(binding.toolbar);
         binding.toolbarTitleBottom.setVisibility(View.GONE);
         binding.toolbarTitleTop.setVisibility(View.GONE);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().b(true);
-            getSupportActionBar().a(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
     }
 
@@ -47,7 +47,7 @@ public class WebViewActivity extends BaseActivity {
     private void loadContent() {
         // With no target the Snackbar is shown and the activity finishes right away.
         if (TextUtils.isEmpty(targetUrl)) {
-            Snackbar.make(binding.rootLayout, getString(R.string.error_post), Snackbar.LENGTH_LONG).d();
+            Snackbar.make(binding.rootLayout, getString(R.string.error_post), Snackbar.LENGTH_LONG).show();
             finish();
         } else {
             // A value that contains an iframe tag is loaded inline as HTML markup, and only this
@@ -87,7 +87,7 @@ public class WebViewActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         readIntentExtras();
         binding = DataBindingUtil.setContentView(WebViewActivity.this, R.layout.activity_webview);
-        binding.a(WebViewActivity.this);
+        binding.setLifecycleOwner(WebViewActivity.this);
         binding.tvLoading.setText(getString(R.string.loading));
         // Set before loadContent so that onPageFinished fires for the first page.
         binding.webView.setWebViewClient(webViewClient);
