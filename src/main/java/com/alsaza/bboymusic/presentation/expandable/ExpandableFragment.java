@@ -47,8 +47,8 @@ public class ExpandableFragment extends BaseFragment implements ExpandableAdapte
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        // setupAdapter and updateVisibility run only here, so the data must be set before the view
-        // is created. Data set later does not hide the loading views.
+        // setupAdapter and updateVisibility run here, and again in setGroups for data that comes
+        // after the view is created.
         binding.tvLoading.setText(getString(R.string.loading));
         setupAdapter();
         updateVisibility();
@@ -76,6 +76,10 @@ public class ExpandableFragment extends BaseFragment implements ExpandableAdapte
                 // which answers belong to which title.
                 childTitles.put(String.valueOf(i), answerList);
             }
+        }
+        if (binding != null) {
+            setupAdapter();
+            updateVisibility();
         }
     }
 

@@ -2,6 +2,7 @@ package com.alsaza.bboymusic.presentation.expandable;
 
 import android.content.Intent;
 import android.support.v7.app.AppCompatActivity;
+import android.view.View;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 
@@ -47,6 +48,19 @@ public class ExpandableFragmentTest {
         assertEquals("A2", adapter.getChild(0, 1));
         assertEquals(0, adapter.getChildrenCount(1));
         assertEquals("A3", adapter.getChild(2, 0));
+    }
+
+    @Test
+    public void questionsThatComeAfterTheViewReplaceTheLoadingViews() {
+        ExpandableFragment fragment = new ExpandableFragment();
+        show(fragment);
+        fragment.setGroups(new Gson().<List<FaqItem>>fromJson("[{\"title\":\"Q1\"}]", new TypeToken<List<FaqItem>>() {
+        }.getType()));
+
+        ExpandableListView list = fragment.getView().findViewById(R.id.expandableListView);
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(View.GONE, fragment.getView().findViewById(R.id.tvLoading).getVisibility());
+        assertEquals("Q1", list.getExpandableListAdapter().getGroup(0));
     }
 
     @Test
