@@ -1,6 +1,9 @@
 package com.alsaza.bboymusic;
 
 import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 import android.support.design.R;
 import android.view.View;
@@ -9,6 +12,9 @@ import android.widget.TextView;
 
 import com.alsaza.bboymusic.host.AppHost;
 import com.alsaza.bboymusic.host.BackendServer;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,6 +59,16 @@ public final class Screens {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Installs an app that takes the YouTube player's intent, as the YouTube app would. */
+    public static void installYoutubePlayer() throws Exception {
+        ComponentName youtube = new ComponentName("com.google.android.youtube", "Player");
+        IntentFilter filter = new IntentFilter("com.google.android.youtube.api.StandalonePlayerActivity.START");
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        ShadowPackageManager packageManager = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        packageManager.addActivityIfNotPresent(youtube);
+        packageManager.addIntentFilterForActivity(youtube, filter);
     }
 
     /** The texts of the shown TextViews under the view, in tree order. */

@@ -2,9 +2,7 @@ package com.alsaza.bboymusic.presentation.dashboard;
 
 import android.app.AlertDialog;
 import android.arch.lifecycle.ViewModelProviders;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -70,7 +68,7 @@ public class DashboardPagesTest {
     }
 
     @Test
-    public void activityPageMergesOldestFirstAndOpensYoutube() {
+    public void activityPageMergesOldestFirstAndOpensYoutube() throws Exception {
         RecyclerView list = page(1).findViewById(R.id.rvMusic);
         Screens.await(() -> titles(list).size() == 3);
         assertEquals(Arrays.asList("Old video", "Mid news", "New video"), titles(list));
@@ -83,11 +81,7 @@ public class DashboardPagesTest {
         assertTrue(dialog.isShowing());
         assertTrue(shadowOf(dialog).getMessage().toString().contains("not installed"));
 
-        ComponentName youtube = new ComponentName("com.google.android.youtube", "Player");
-        IntentFilter filter = new IntentFilter("com.google.android.youtube.api.StandalonePlayerActivity.START");
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(youtube);
-        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(youtube, filter);
+        Screens.installYoutubePlayer();
         list.getChildAt(0).performClick();
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(1, started.requestCode);

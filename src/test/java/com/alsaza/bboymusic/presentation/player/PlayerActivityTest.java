@@ -1,9 +1,7 @@
 package com.alsaza.bboymusic.presentation.player;
 
 import android.app.AlertDialog;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.os.Looper;
 import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
@@ -100,7 +98,7 @@ public class PlayerActivityTest {
     }
 
     @Test
-    public void buttonsOpenAudioShareAndYoutubeAndUpFinishes() {
+    public void buttonsOpenAudioShareAndYoutubeAndUpFinishes() throws Exception {
         PlayerActivity activity = launch();
         activity.findViewById(R.id.btnMp3).performClick();
         Intent audio = shadowOf(activity).getNextStartedActivity();
@@ -117,11 +115,7 @@ public class PlayerActivityTest {
         assertTrue(dialog.isShowing());
         assertTrue(shadowOf(dialog).getMessage().toString().contains("not installed"));
 
-        ComponentName youtube = new ComponentName("com.google.android.youtube", "Player");
-        IntentFilter filter = new IntentFilter("com.google.android.youtube.api.StandalonePlayerActivity.START");
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(youtube);
-        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(youtube, filter);
+        Screens.installYoutubePlayer();
         activity.findViewById(R.id.videoReplacement).performClick();
         ShadowActivity.IntentForResult player = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(1, player.requestCode);

@@ -1,8 +1,6 @@
 package com.alsaza.bboymusic.presentation.singleview;
 
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -60,17 +58,14 @@ public class SingleViewActivityTest {
     }
 
     @Test
-    public void videosShowTheirTitleAndOpenYoutube() {
+    public void videosShowTheirTitleAndOpenYoutube() throws Exception {
         SingleViewActivity activity = launch(1, 0);
         assertEquals("All videos", ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle());
         RecyclerView list = activity.findViewById(R.id.rvMusic);
         Screens.await(() -> titles(list).size() == 2);
         assertEquals(Arrays.asList("Video one", "Video two"), titles(list));
 
-        ComponentName youtube = new ComponentName("com.google.android.youtube", "Player");
-        IntentFilter filter = new IntentFilter("com.google.android.youtube.api.StandalonePlayerActivity.START");
-        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(youtube);
-        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(youtube, filter);
+        Screens.installYoutubePlayer();
         list.getChildAt(0).performClick();
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals("vid1", started.intent.getStringExtra("video_id"));
