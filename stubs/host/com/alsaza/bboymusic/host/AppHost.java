@@ -1,3 +1,5 @@
+// The start runner, standing in for the Android host: runs the app under Robolectric against
+// BackendServer, as the README's start command says, and prints what the screen shows.
 package com.alsaza.bboymusic.host;
 
 import android.app.Activity;

@@ -1,3 +1,5 @@
+// Stand-in for the app's backend, the WordPress-style JSON API under wp-json/v1/: a small server on
+// 127.0.0.1 that computes its answers from a JSON data file (stubs/sample-data.json or a test's data).
 package com.alsaza.bboymusic.host;
 
 import com.google.gson.Gson;
