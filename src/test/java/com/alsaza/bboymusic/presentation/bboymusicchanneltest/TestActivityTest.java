@@ -25,7 +25,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** TestActivity: the bundled songs, playing the tapped one, and the ad request (job 14). */
+/** TestActivity: the bundled songs, playing the tapped one, and the ad request. */
 @RunWith(RobolectricTestRunner.class)
 public class TestActivityTest {
 

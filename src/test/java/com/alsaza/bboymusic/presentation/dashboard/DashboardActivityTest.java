@@ -71,7 +71,7 @@ public class DashboardActivityTest {
         ViewPager pager = activity.findViewById(R.id.vpDashboard);
 
         assertTrue(activity.findViewById(R.id.toolbar).isShown());
-        assertEquals(List.of("Bboy Music", "Channel"), shown(activity, R.id.toolbar));
+        assertEquals(List.of("Bboy Music", "Channel", "Search"), shown(activity, R.id.toolbar));
         assertEquals(5, navigation.getMenu().size());
         assertEquals(5, pager.getAdapter().getCount());
 
@@ -131,8 +131,9 @@ public class DashboardActivityTest {
         View pager = activity.findViewById(R.id.vpDashboard);
         View overlay = activity.findViewById(R.id.replacementLayout);
         MenuItem search = searchItem(activity);
+        Screens.await(() -> activity.findViewById(R.id.actionSearch) != null);
 
-        search.expandActionView();
+        activity.findViewById(R.id.actionSearch).performClick();
         Screens.await(() -> overlay.findViewById(R.id.rvMusic) != null);
         assertEquals(View.VISIBLE, overlay.getVisibility());
         assertEquals(View.INVISIBLE, pager.getVisibility());

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The second, third and fourth pages of the dashboard (jobs 5, 6 and 7). */
+/** The second, third and fourth pages of the dashboard. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardPagesTest {
 

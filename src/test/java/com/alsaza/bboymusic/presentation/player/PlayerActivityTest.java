@@ -40,7 +40,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** PlayerActivity: the video, its buttons, the next videos and the favourite (job 13). */
+/** PlayerActivity: the video, its buttons, the next videos and the favourite. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerActivityTest {
 

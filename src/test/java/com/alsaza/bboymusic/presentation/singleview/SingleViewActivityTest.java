@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** SingleViewActivity's list types and its list taps (job 11). */
+/** SingleViewActivity's list types and its list taps. */
 @RunWith(RobolectricTestRunner.class)
 public class SingleViewActivityTest {
 

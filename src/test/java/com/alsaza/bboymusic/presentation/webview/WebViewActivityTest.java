@@ -19,7 +19,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** WebViewActivity: a url, inline iframe markup, or no url (job 12). */
+/** WebViewActivity: a url, inline iframe markup, or no url. */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewActivityTest {
 
