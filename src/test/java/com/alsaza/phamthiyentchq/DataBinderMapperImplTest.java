@@ -1,12 +1,16 @@
 package com.alsaza.phamthiyentchq;
 
+import android.databinding.DataBindingUtil;
 import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 
 import com.alsaza.bboymusic.bboymusicchannel.R;
 import com.alsaza.phamthiyentchq.binding.DashboardAltBindingImpl;
+import com.alsaza.phamthiyentchq.binding.DashboardBinding;
 import com.alsaza.phamthiyentchq.binding.DashboardBindingImpl;
+import com.alsaza.phamthiyentchq.binding.DescriptionBinding;
+import com.alsaza.phamthiyentchq.binding.ToolbarLayoutBinding;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +56,26 @@ public class DataBinderMapperImplTest {
 
         assertTrue(mapper.getDataBinder(null, base, R.layout.layout_bottom_navigation) instanceof DashboardBindingImpl);
         assertTrue(mapper.getDataBinder(null, v21, R.layout.layout_bottom_navigation) instanceof DashboardAltBindingImpl);
+    }
+
+    @Test
+    public void eachTitleAndTextFieldHoldsTheViewOfItsOwnId() {
+        LayoutInflater inflater = LayoutInflater.from(Robolectric.buildActivity(AppCompatActivity.class).setup().get());
+        View v21 = inflater.inflate(R.layout.layout_bottom_navigation, null);
+        v21.setTag("layout-v21/layout_bottom_navigation_0");
+        DashboardBinding dashboard = DataBindingUtil.inflate(inflater, R.layout.layout_bottom_navigation, null, false);
+        DashboardBinding dashboardAlt = (DashboardBinding) mapper.getDataBinder(null, v21, R.layout.layout_bottom_navigation);
+        ToolbarLayoutBinding toolbar = DataBindingUtil.inflate(inflater, R.layout.activity_single_view, null, false);
+        DescriptionBinding description = DataBindingUtil.inflate(inflater, R.layout.item_info, null, false);
+
+        for (DashboardBinding binding : new DashboardBinding[]{dashboard, dashboardAlt}) {
+            assertEquals(R.id.toolbarTitleTop, binding.toolbarTitleTop.getId());
+            assertEquals(R.id.toolbarTitleBottom, binding.toolbarTitleBottom.getId());
+        }
+        assertEquals(R.id.toolbarTitleTop, toolbar.toolbarTitleTop.getId());
+        assertEquals(R.id.toolbarTitleBottom, toolbar.toolbarTitleBottom.getId());
+        assertEquals(R.id.tvHeader, description.headerText.getId());
+        assertEquals(R.id.tvDescription, description.descriptionText.getId());
     }
 
     @Test

@@ -49,8 +49,8 @@ public class DashboardAltBindingImpl extends DashboardBinding {
                 , (RelativeLayout) bindings[0]
                 , (FrameLayout) bindings[5]
                 , (Toolbar) bindings[1]
-                , (AppCompatTextView) bindings[3]
                 , (AppCompatTextView) bindings[2]
+                , (AppCompatTextView) bindings[3]
                 , (ViewPager) bindings[4]
         );
         this.rootLayout.setTag(null);

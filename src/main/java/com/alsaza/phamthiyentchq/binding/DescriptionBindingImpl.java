@@ -32,8 +32,8 @@ public class DescriptionBindingImpl extends DescriptionBinding {
 
     private DescriptionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (AppCompatTextView) bindings[2]
                 , (AppCompatTextView) bindings[1]
+                , (AppCompatTextView) bindings[2]
         );
         // The root layout has no mapped id and is not exposed by the base class, so this class
         // keeps it from slot 0.

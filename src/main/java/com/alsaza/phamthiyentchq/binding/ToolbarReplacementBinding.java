@@ -42,8 +42,8 @@ public class ToolbarReplacementBinding extends ToolbarLayoutBinding
         // false.
         super(bindingComponent, root, 0
                 , (RelativeLayout) bindings[0], (FrameLayout) bindings[4]
-                , (Toolbar) bindings[1], (AppCompatTextView) bindings[3]
-                , (AppCompatTextView) bindings[2]
+                , (Toolbar) bindings[1], (AppCompatTextView) bindings[2]
+                , (AppCompatTextView) bindings[3]
         );
         // The tag only lets mapBindings find the view; it is cleared once the view is held in a
         // field.

@@ -61,7 +61,7 @@ public class AppModule {
                 .maxAge(2, TimeUnit.MINUTES)
                 .build();
         return originalResponse.newBuilder()
-                .header("cache_control", cacheControl.toString())
+                .header("Cache-Control", cacheControl.toString())
                 .build();
     }
 

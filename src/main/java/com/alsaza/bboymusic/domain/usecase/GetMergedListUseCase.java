@@ -36,8 +36,18 @@ public class GetMergedListUseCase extends RxUseCase<List<Video>, Void> {
             Date date2 = sdf.parse(d2);
             return date1.compareTo(date2);
         } catch (Exception e) {
-            // A null or unparseable date makes the left item compare as earlier.
-            return defaultValue;
+            // An item with a null or unparseable date compares as earlier than a dated one, and
+            // equal to another undated one.
+            return Boolean.compare(isDate(d1), isDate(d2));
+        }
+    }
+
+    private boolean isDate(String d) {
+        try {
+            new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).parse(d);
+            return true;
+        } catch (Exception e) {
+            return false;
         }
     }
 

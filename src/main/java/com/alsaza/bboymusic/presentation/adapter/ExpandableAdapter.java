@@ -65,9 +65,9 @@ public class ExpandableAdapter extends BaseExpandableListAdapter {
         binding.itemText.setText(childText);
 
         try {
-            // The size check treats keys as "0" to size-1. A missing key or null list is caught
+            // Only groups with children have a key. A null list is caught
             // below, and the row then has no click listener.
-            if (childItemMap != null && childItemMap.size() > groupPosition) {
+            if (childItemMap != null && childItemMap.containsKey(String.valueOf(groupPosition))) {
                 final Category item = childItemMap.get(String.valueOf(groupPosition)).get(childPosition);
                 binding.itemLayout.setOnClickListener(view -> onChildClick(item, view));
             }

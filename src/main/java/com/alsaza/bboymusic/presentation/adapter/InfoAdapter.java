@@ -38,12 +38,12 @@ public class InfoAdapter extends RecyclerView.Adapter<InfoAdapter.InfoViewHolder
 
     public void bindInfo(InfoViewHolder holder, int position) {
         KeyValue info = infos.get(position);
-        // The key and ": " are the two format arguments and go to descriptionText. The value goes
-        // to headerText.
-        holder.binding.descriptionText.setText(
+        // The key and ": " are the two format arguments and go to headerText. The value goes
+        // to descriptionText.
+        holder.binding.headerText.setText(
                 String.format(App.getInstance().getStringRes(R.string.info_header), info.getKey(), ": ")
         );
-        holder.binding.headerText.setText(info.getValue());
+        holder.binding.descriptionText.setText(info.getValue());
     }
 
     public InfoViewHolder createInfoViewHolder(ViewGroup parent, int viewType) {

@@ -75,7 +75,7 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // ClassCastException.
                 if (subType == 1 || subType == 3) {
                     bindAlbum(2, item, (AlbumViewHolder) holder);
-                } else if (subType == 2) {
+                } else {
                     bindVideo(2, item, (VideoViewHolder) holder);
                 }
                 break;

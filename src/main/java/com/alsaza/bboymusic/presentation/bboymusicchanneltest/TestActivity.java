@@ -112,6 +112,8 @@ public class TestActivity extends BaseActivity implements MultiTypeAdapter.OnIte
             // this file. Using the descriptor alone would read from the wrong place.
             player.setDataSource(assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(),
                     assetFileDescriptor.getLength());
+            // The player keeps its own copy of the descriptor.
+            assetFileDescriptor.close();
             // prepare blocks until the file is ready, so start follows it directly.
             player.prepare();
             player.start();
@@ -122,5 +124,9 @@ public class TestActivity extends BaseActivity implements MultiTypeAdapter.OnIte
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (player != null) {
+            player.release();
+            player = null;
+        }
     }
 }

@@ -87,6 +87,8 @@ public class ExpandableFragment extends BaseFragment implements ExpandableAdapte
         int numberOfGroups = categories.size();
         groupTitles.clear();
         childTitles.clear();
+        groups.clear();
+        childGroups.clear();
 
         for (int i = 0; i < numberOfGroups; i++) {
             Category category = categories.get(i);

@@ -3,6 +3,7 @@ package com.alsaza.bboymusic.presentation.singleview;
 import android.arch.lifecycle.ViewModelProviders;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.support.design.widget.Snackbar;
 import android.util.Log;
 import android.view.View;
@@ -16,8 +17,6 @@ import com.alsaza.bboymusic.presentation.ViewModelFactory;
 import com.alsaza.bboymusic.presentation.base.BaseActivity;
 import com.alsaza.bboymusic.presentation.viewall.ViewAllFragment;
 import com.alsaza.phamthiyentchq.binding.ToolbarLayoutBinding;
-
-import java.util.UUID;
 
 import javax.inject.Inject;
 
@@ -102,8 +101,8 @@ public class SingleViewActivity extends BaseActivity {
         } else if (listType == 3) {
             viewModel.loadNews();
         } else if (listType == 5) {
-            // Each launch of type 5 passes a new random UUID string as the keyword.
-            String keyword = UUID.randomUUID().toString();
+            // Type 5 lists the favourites that this device posted, so the keyword is its id.
+            String keyword = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
             viewModel.loadKeyed(keyword);
         }
 

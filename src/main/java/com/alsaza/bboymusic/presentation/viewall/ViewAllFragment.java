@@ -195,8 +195,8 @@ public class ViewAllFragment extends BaseFragment implements MultiTypeAdapter.On
                 if (!TextUtils.isEmpty(video.getAudioUrl())) {
                     openWebView(video.getAudioUrl(), video.getDescription());
                 } else if (!TextUtils.isEmpty(video.getVideoUrl())) {
-                    // Here the full video URL is passed as is, while case 1 extracts an id first.
-                    videoId = video.getVideoUrl();
+                    // As in case 1, the id is taken from the video URL.
+                    videoId = UrlUtils.extractYoutubeId(video.getVideoUrl());
                     openYoutube(videoId);
                 } else {
                     Snackbar.make(binding.rootLayout, getString(R.string.error_empty_post), Snackbar.LENGTH_LONG).show();

@@ -54,8 +54,16 @@ public class AppModuleTest {
         File[] entries = new File(App.getInstance().getCacheDir(), "sample_tchq_http_cache").listFiles((dir, name) -> name.endsWith(".0"));
         assertTrue(entries.length > 0);
         for (File entry : entries) {
-            assertTrue(new String(Files.readAllBytes(entry.toPath())).contains("\ncache_control: max-age=120\n"));
+            assertTrue(new String(Files.readAllBytes(entry.toPath())).contains("\nCache-Control: max-age=120\n"));
         }
+    }
+
+    @Test
+    public void onlineTheCachedResponsesServeTheNextLaunchWithinTwoMinutes() {
+        launchAndShowHome();
+        server.stop();
+
+        launchAndShowHome();
     }
 
     @Test

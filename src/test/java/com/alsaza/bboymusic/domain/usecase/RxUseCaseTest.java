@@ -62,12 +62,13 @@ public class RxUseCaseTest {
         assertEquals("[v1, n, v2]", titles(run(new GetMergedListUseCase(repository), null)));
     }
 
-    // compareDates calls the left item earlier when a date does not parse
+    // An undated item counts as earlier than any dated one, on either side of the comparison
     @Test
-    public void mergedListPutsAVideoWithAnUnparseableDateAfterTheNews() {
-        repository.news = json("{\"data\":[{\"title\":\"n\",\"uploadDateTime\":\"2018-03-01 08:00:00\"}]}", NewsResponse.class);
-        repository.videos = json("{\"data\":[{\"title\":\"v\",\"uploadDateTime\":\"yesterday\"}]}", VideoResponse.class);
-        assertEquals("[n, v]", titles(run(new GetMergedListUseCase(repository), null)));
+    public void mergedListPutsItemsWithoutAParseableDateFirst() {
+        repository.news = json("{\"data\":[{\"title\":\"d1\",\"uploadDateTime\":\"2018-01-01 08:00:00\"}]}", NewsResponse.class);
+        repository.videos = json("{\"data\":[{\"title\":\"d2\",\"uploadDateTime\":\"2018-05-01 08:00:00\"},"
+                + "{\"title\":\"u\",\"uploadDateTime\":\"yesterday\"}]}", VideoResponse.class);
+        assertEquals("[u, d1, d2]", titles(run(new GetMergedListUseCase(repository), null)));
     }
 
     @Test

@@ -25,7 +25,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** TestActivity: the bundled songs, playing the tapped one, and the ad request. */
+/** TestActivity: the bundled songs, playing the tapped one until the screen goes, and the ad request. */
 @RunWith(RobolectricTestRunner.class)
 public class TestActivityTest {
 
@@ -33,7 +33,7 @@ public class TestActivityTest {
     private final List<Integer> adFailures = new ArrayList<>();
 
     @Test
-    public void listsTheSongsPlaysTheTappedOneAndRequestsAnAd() throws Exception {
+    public void listsTheSongsPlaysTheTappedOneUntilDestroyedAndRequestsAnAd() throws Exception {
         ActivityController<TestActivity> controller = Robolectric.buildActivity(TestActivity.class);
         Field listener = TestActivity.class.getDeclaredField("adListener");
         listener.setAccessible(true);
@@ -73,6 +73,9 @@ public class TestActivityTest {
         assertEquals(1, players.size());
         assertEquals(fifth, players.get(0).getDataSource());
         assertEquals(ShadowMediaPlayer.State.STARTED, players.get(0).getState());
+
+        controller.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
     }
 
     private static String title(View item) {

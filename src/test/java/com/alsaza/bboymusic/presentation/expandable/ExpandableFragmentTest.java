@@ -81,4 +81,23 @@ public class ExpandableFragmentTest {
         assertEquals(4, next.getIntExtra("single_view_activity_type", 0));
         assertEquals(7, next.getIntExtra("category_id", 0));
     }
+
+    @Test
+    public void reloadedCategoriesReplaceTheOldOnesAndChildrenOfLaterGroupsOpenTheirItems() {
+        ExpandableFragment fragment = new ExpandableFragment();
+        fragment.setCategories(categories("[{\"id\":1,\"value\":\"Old\",\"numberOfResult\":1,\"category\":[{\"id\":2,\"value\":\"Gone\"}]}]"));
+        fragment.setCategories(categories("[{\"id\":7,\"value\":\"Talks\",\"numberOfResult\":2},"
+                + "{\"id\":3,\"value\":\"Music\",\"numberOfResult\":12,\"category\":[{\"id\":4,\"value\":\"Funk\",\"numberOfResult\":5}]}]"));
+        ExpandableListAdapter adapter = show(fragment);
+
+        adapter.getGroupView(0, false, null, null).performClick();
+        assertEquals(7, shadowOf(host).getNextStartedActivity().getIntExtra("category_id", 0));
+        adapter.getChildView(1, 0, true, null, null).performClick();
+        assertEquals(4, shadowOf(host).getNextStartedActivity().getIntExtra("category_id", 0));
+    }
+
+    private static List<Category> categories(String json) {
+        return new Gson().fromJson(json, new TypeToken<List<Category>>() {
+        }.getType());
+    }
 }

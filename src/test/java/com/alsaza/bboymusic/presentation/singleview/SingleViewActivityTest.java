@@ -2,13 +2,16 @@ package com.alsaza.bboymusic.presentation.singleview;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alsaza.bboymusic.Screens;
 import com.alsaza.bboymusic.bboymusicchannel.R;
 import com.alsaza.bboymusic.host.BackendServer;
+import com.alsaza.bboymusic.presentation.player.PlayerActivity;
 import com.alsaza.bboymusic.presentation.webview.WebViewActivity;
 
 import org.junit.After;
@@ -17,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
@@ -86,7 +90,7 @@ public class SingleViewActivityTest {
     }
 
     @Test
-    public void categoryShowsItsItemsAndOpensTheAudioPage() {
+    public void categoryShowsItsItemsAndOpensTheAudioPageOrElseYoutube() throws Exception {
         SingleViewActivity activity = launch(2, 7);
         RecyclerView list = activity.findViewById(R.id.rvMusic);
         Screens.await(() -> titles(list).size() == 2);
@@ -97,14 +101,24 @@ public class SingleViewActivityTest {
         assertEquals(WebViewActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("https://sample.example/a2.mp3", started.getStringExtra("webview_target_url"));
         assertEquals("Desc two", started.getStringExtra("webview_description"));
+
+        Screens.installYoutubePlayer();
+        list.getChildAt(0).performClick();
+        assertEquals("vid1", shadowOf(activity).getNextStartedActivityForResult().intent.getStringExtra("video_id"));
     }
 
     @Test
-    public void favouritesOfNewIdShowNothingAndUpFinishes() {
+    public void favouritesThisDevicePostedShowAndUpFinishes() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
+        PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class,
+                new Intent().putExtra("item_video", "{\"id\": 2, \"title\": \"Video two\"}")).setup().get();
+        ((ViewGroup) player.findViewById(R.id.buttonWrapper)).getChildAt(0).performClick();
+        Screens.await(() -> "Added to favourites".equals(Screens.snackbar(player)));
+
         SingleViewActivity activity = launch(5, 0);
         RecyclerView list = activity.findViewById(R.id.rvMusic);
-        Screens.await(() -> !activity.findViewById(R.id.pbLoading).isShown());
-        assertEquals(Collections.emptyList(), titles(list));
+        Screens.await(() -> titles(list).size() == 1);
+        assertEquals(Collections.singletonList("Video two"), titles(list));
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(Screens.snackbar(activity));
         assertFalse(activity.isFinishing());
