@@ -16,7 +16,6 @@ import java.util.Locale;
 
 public class GetMergedListUseCase extends RxUseCase<List<Video>, Void> {
     private MusicRepository repository;
-    private final int defaultValue = -1;
 
     public GetMergedListUseCase(MusicRepository repository) {
         this.repository = repository;
