@@ -27,9 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Only loadAlbums reads local storage; every other method returns the ApiService call unchanged.
- * Method names do not match the endpoints they call (loadHeaders fetches the FAQ, loadNews the
- * settings), so read the delegate, not the name.
+ * Only loadStoredSettings reads local storage; every other method returns the ApiService call unchanged.
  */
 public class AppDataRepository implements MusicRepository {
 
@@ -81,53 +79,53 @@ public class AppDataRepository implements MusicRepository {
     }
 
     @Override
-    public Observable<FaqResponse> loadHeaders() {
+    public Observable<FaqResponse> loadFaq() {
         return apiService.getFaq();
     }
 
     @Override
-    public Observable<SearchResponse> loadPlaylist(String term) {
+    public Observable<SearchResponse> search(String term) {
         return apiService.search(term);
     }
 
     @Override
-    public Observable<BaseResponse> loadChannel(FavouriteRequest request) {
+    public Observable<BaseResponse> postFavourite(FavouriteRequest request) {
         return apiService.postFavourite(request);
     }
 
     @Override
-    public Observable<SettingResponse> loadNews() {
+    public Observable<SettingResponse> loadSettings() {
         return apiService.getSetting();
     }
 
     @Override
-    public Observable<ItemsResponse> loadVideos(String id) {
+    public Observable<ItemsResponse> loadItems(String id) {
         return apiService.getItems(id);
     }
 
     @Override
-    public Observable<SettingResponse> loadAlbums() {
+    public Observable<SettingResponse> loadStoredSettings() {
         // Settings here come from preferences through backupData, not from the network.
         return Observable.create(this::backupData);
     }
 
     @Override
-    public Observable<ItemsResponse> loadSongs(String id) {
+    public Observable<ItemsResponse> loadFavourites(String id) {
         return apiService.getFavourites(id);
     }
 
     @Override
-    public Observable<DashboardResponse> loadInfo() {
+    public Observable<DashboardResponse> loadDashboard() {
         return apiService.getDashboard();
     }
 
     @Override
-    public Observable<VideoResponse> loadSearch() {
+    public Observable<VideoResponse> loadVideos() {
         return apiService.getVideos();
     }
 
     @Override
-    public Observable<NewsResponse> loadSettings() {
+    public Observable<NewsResponse> loadNews() {
         return apiService.getNews();
     }
 }

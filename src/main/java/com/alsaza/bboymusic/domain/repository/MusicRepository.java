@@ -13,29 +13,29 @@ import com.alsaza.bboymusic.model.SettingResponse;
 import com.alsaza.bboymusic.model.VideoResponse;
 
 /**
- * Pick a method by the response type it yields rather than by its name; for example, loadAlbums
- * and loadNews both yield SettingResponse wrapped in Observable.
+ * loadStoredSettings and loadSettings both yield SettingResponse wrapped in Observable: the first
+ * from the stored preferences, the second from the network.
  */
 public interface MusicRepository {
 
-    Observable<DashboardResponse> loadInfo();
+    Observable<DashboardResponse> loadDashboard();
 
-    Observable<FaqResponse> loadHeaders();
+    Observable<FaqResponse> loadFaq();
 
-    Observable<BaseResponse> loadChannel(FavouriteRequest itemsRequest);
+    Observable<BaseResponse> postFavourite(FavouriteRequest request);
 
-    Observable<SettingResponse> loadAlbums();
+    Observable<SettingResponse> loadStoredSettings();
 
-    Observable<SettingResponse> loadNews();
+    Observable<SettingResponse> loadSettings();
 
-    Observable<NewsResponse> loadSettings();
+    Observable<NewsResponse> loadNews();
 
-    Observable<ItemsResponse> loadSongs(String routeId);
+    Observable<ItemsResponse> loadFavourites(String deviceId);
 
-    Observable<ItemsResponse> loadVideos(String action);
+    Observable<ItemsResponse> loadItems(String categoryId);
 
-    Observable<VideoResponse> loadSearch();
+    Observable<VideoResponse> loadVideos();
 
-    Observable<SearchResponse> loadPlaylist(String search);
+    Observable<SearchResponse> search(String keyword);
 
 }

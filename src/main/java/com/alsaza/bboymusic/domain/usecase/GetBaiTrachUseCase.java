@@ -33,8 +33,8 @@ public class GetBaiTrachUseCase extends RxUseCase<List<Video>, GetBaiTrachUseCas
 
     @Override
     Observable<List<Video>> buildObservable(final Params params) {
-        // The id goes to loadSongs, which fetches the favourites for that id.
-        return repository.loadSongs(params.value)
+        // The id goes to loadFavourites, which fetches the favourites for that id.
+        return repository.loadFavourites(params.value)
                 .map(GetBaiTrachUseCase::toVideoList);
     }
 

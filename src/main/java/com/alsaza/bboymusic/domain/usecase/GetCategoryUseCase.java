@@ -6,7 +6,7 @@ import com.alsaza.bboymusic.model.FaqResponse;
 import com.alsaza.bboymusic.domain.repository.MusicRepository;
 
 /**
- * Takes no parameters; loadHeaders returns the FAQ endpoint response unchanged.
+ * Takes no parameters; loadFaq returns the FAQ endpoint response unchanged.
  */
 public class GetCategoryUseCase extends RxUseCase<FaqResponse, Void> {
     private MusicRepository repository;
@@ -17,6 +17,6 @@ public class GetCategoryUseCase extends RxUseCase<FaqResponse, Void> {
 
     @Override
     Observable<FaqResponse> buildObservable(Void unused) {
-        return repository.loadHeaders();
+        return repository.loadFaq();
     }
 }

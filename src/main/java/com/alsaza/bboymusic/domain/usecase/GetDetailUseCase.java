@@ -7,7 +7,7 @@ import com.alsaza.bboymusic.model.FavouriteRequest;
 import com.alsaza.bboymusic.domain.repository.MusicRepository;
 
 /**
- * Posts the favourite request through loadChannel and passes back the base response unchanged; the
+ * Posts the favourite request through postFavourite and passes back the base response unchanged; the
  * request is not checked here.
  */
 public class GetDetailUseCase extends RxUseCase<BaseResponse, GetDetailUseCase.Params> {
@@ -19,7 +19,7 @@ public class GetDetailUseCase extends RxUseCase<BaseResponse, GetDetailUseCase.P
 
     @Override
     Observable<BaseResponse> buildObservable(final Params params) {
-        return repository.loadChannel(params.request);
+        return repository.postFavourite(params.request);
     }
 
 

@@ -6,7 +6,7 @@ import com.alsaza.bboymusic.model.DashboardResponse;
 import com.alsaza.bboymusic.domain.repository.MusicRepository;
 
 /**
- * Takes no parameters; loadInfo returns the dashboard endpoint response unchanged.
+ * Takes no parameters; loadDashboard returns the dashboard endpoint response unchanged.
  */
 public class GetHomeUseCase extends RxUseCase<DashboardResponse, Void> {
     private MusicRepository repository;
@@ -17,6 +17,6 @@ public class GetHomeUseCase extends RxUseCase<DashboardResponse, Void> {
 
     @Override
     Observable<DashboardResponse> buildObservable(Void unused) {
-        return repository.loadInfo();
+        return repository.loadDashboard();
     }
 }

@@ -33,8 +33,7 @@ public class GetListFromLibraryUseCase extends RxUseCase<List<Video>, Void> {
 
     @Override
     Observable<List<Video>> buildObservable(Void unused) {
-        // loadSettings calls the news endpoint despite its name.
-        return repository.loadSettings()
+        return repository.loadNews()
                 .map(GetListFromLibraryUseCase::toVideoList);
     }
 }

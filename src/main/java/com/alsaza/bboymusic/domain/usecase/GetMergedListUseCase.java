@@ -62,6 +62,6 @@ public class GetMergedListUseCase extends RxUseCase<List<Video>, Void> {
 
     @Override
     Observable<List<Video>> buildObservable(Void unused) {
-        return Observable.zip(repository.loadSettings(), repository.loadSearch(), this::mergeLists);
+        return Observable.zip(repository.loadNews(), repository.loadVideos(), this::mergeLists);
     }
 }

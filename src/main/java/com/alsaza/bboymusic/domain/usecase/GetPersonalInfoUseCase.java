@@ -16,9 +16,9 @@ public class GetPersonalInfoUseCase extends RxUseCase<SettingResponse, GetPerson
     @Override
     Observable<SettingResponse> buildObservable(final Params params) {
         if (params.type == 0) {
-            return repository.loadNews();
+            return repository.loadSettings();
         }
-        return repository.loadAlbums();
+        return repository.loadStoredSettings();
     }
 
 

@@ -33,8 +33,7 @@ public class GetPrayerListUseCase extends RxUseCase<List<Video>, Void> {
 
     @Override
     Observable<List<Video>> buildObservable(Void unused) {
-        // loadSearch calls the videos endpoint, not a search.
-        return repository.loadSearch()
+        return repository.loadVideos()
                 .map(GetPrayerListUseCase::toVideoList);
     }
 }

@@ -38,8 +38,8 @@ public class GetSearchUseCase extends RxUseCase<List<Video>, GetSearchUseCase.Pa
 
     @Override
     Observable<List<Video>> buildObservable(final Params params) {
-        // The query is passed on unchanged; loadPlaylist calls the search endpoint.
-        return repository.loadPlaylist(params.query)
+        // The query is passed on unchanged; search calls the search endpoint.
+        return repository.search(params.query)
                 .map(GetSearchUseCase::toVideoList);
     }
 

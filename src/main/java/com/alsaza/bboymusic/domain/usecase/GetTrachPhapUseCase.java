@@ -33,8 +33,8 @@ public class GetTrachPhapUseCase extends RxUseCase<List<Video>, GetTrachPhapUseC
 
     @Override
     Observable<List<Video>> buildObservable(final Params params) {
-        // The id goes to loadVideos, which fetches the items for that id.
-        return repository.loadVideos(params.value)
+        // The id goes to loadItems, which fetches the items for that id.
+        return repository.loadItems(params.value)
                 .map(GetTrachPhapUseCase::toVideoList);
     }
 

@@ -30,7 +30,7 @@ public class AppDataRepositoryTest {
                 .putString("email_feedback_receiver", "crew@sample.example")
                 .commit();
 
-        Setting setting = new AppDataRepository(null, preferences).loadAlbums().blockingFirst().getData();
+        Setting setting = new AppDataRepository(null, preferences).loadStoredSettings().blockingFirst().getData();
 
         assertEquals("About the channel", setting.getAppInfo());
         assertEquals("http://localhost/p.png", setting.getPersonalImage());
@@ -45,7 +45,7 @@ public class AppDataRepositoryTest {
     public void badStoredJsonGoesToOnError() {
         preferences.edit().putString("category", "{\"id\":3}").commit();
 
-        new AppDataRepository(null, preferences).loadAlbums().test()
+        new AppDataRepository(null, preferences).loadStoredSettings().test()
                 .assertNoValues()
                 .assertError(JsonSyntaxException.class);
     }

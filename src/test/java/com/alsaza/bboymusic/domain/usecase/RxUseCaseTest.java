@@ -121,43 +121,43 @@ public class RxUseCaseTest {
         NewsResponse news;
         VideoResponse videos;
 
-        public Observable<DashboardResponse> loadInfo() {
+        public Observable<DashboardResponse> loadDashboard() {
             return null;
         }
 
-        public Observable<FaqResponse> loadHeaders() {
+        public Observable<FaqResponse> loadFaq() {
             return null;
         }
 
-        public Observable<BaseResponse> loadChannel(FavouriteRequest request) {
+        public Observable<BaseResponse> postFavourite(FavouriteRequest request) {
             return null;
         }
 
-        public Observable<SettingResponse> loadAlbums() {
+        public Observable<SettingResponse> loadStoredSettings() {
             return Observable.just(storedSetting);
         }
 
-        public Observable<SettingResponse> loadNews() {
+        public Observable<SettingResponse> loadSettings() {
             return Observable.just(networkSetting);
         }
 
-        public Observable<NewsResponse> loadSettings() {
+        public Observable<NewsResponse> loadNews() {
             return Observable.just(news);
         }
 
-        public Observable<ItemsResponse> loadSongs(String id) {
+        public Observable<ItemsResponse> loadFavourites(String id) {
             return null;
         }
 
-        public Observable<ItemsResponse> loadVideos(String id) {
+        public Observable<ItemsResponse> loadItems(String id) {
             return null;
         }
 
-        public Observable<VideoResponse> loadSearch() {
+        public Observable<VideoResponse> loadVideos() {
             return Observable.just(videos);
         }
 
-        public Observable<SearchResponse> loadPlaylist(String query) {
+        public Observable<SearchResponse> search(String query) {
             return Observable.just(search);
         }
     }
