@@ -18,10 +18,10 @@ import com.alsaza.bboymusic.presentation.singleview.SingleViewActivityInjector;
 
 /**
  * Built only through Builder, which requires an AppModule. Every inject method fetches from
- * presenterProvider, so all screens follow its supply rule.
+ * viewModelFactoryProvider, so all screens follow its supply rule.
  */
 public final class ActivityComponentImpl implements ActivityComponent {
-    private javax.inject.Provider<ViewModelFactory> presenterProvider;
+    private javax.inject.Provider<ViewModelFactory> viewModelFactoryProvider;
 
     private ActivityComponentImpl(Builder builder) {
         initialize(builder);
@@ -35,7 +35,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     private void initialize(final Builder builder) {
         // The provider is created once per component, in the constructor, around the module's
         // factory.
-        this.presenterProvider =
+        this.viewModelFactoryProvider =
                 dagger.internal.DoubleCheck.provider(AppModuleFactory.create(builder.appModule));
     }
 
@@ -86,29 +86,29 @@ public final class ActivityComponentImpl implements ActivityComponent {
     }
 
     private DashboardActivity injectDashboard(DashboardActivity instance) {
-        DashboardActivityBinder.setViewModelFactory(instance, presenterProvider.get());
+        DashboardActivityBinder.setViewModelFactory(instance, viewModelFactoryProvider.get());
         return instance;
     }
 
     private HomeFragment injectHome(HomeFragment instance) {
-        HomeFragmentInjector.inject(instance, presenterProvider.get());
+        HomeFragmentInjector.inject(instance, viewModelFactoryProvider.get());
         return instance;
     }
 
     private PlayerActivity injectPlayer(PlayerActivity instance) {
-        PlayerActivityInjector.inject(instance, presenterProvider.get());
+        PlayerActivityInjector.inject(instance, viewModelFactoryProvider.get());
         return instance;
     }
 
     private PrayerFragment injectPrayer(PrayerFragment instance) {
-        PrayerFragmentInjector.inject(instance, presenterProvider.get());
+        PrayerFragmentInjector.inject(instance, viewModelFactoryProvider.get());
         return instance;
     }
 
     private SingleViewActivity injectSingleView(SingleViewActivity instance) {
         // The single-view screen goes through injectViewModelFactory, unlike the plain inject used
         // for the other screens.
-        SingleViewActivityInjector.injectViewModelFactory(instance, presenterProvider.get());
+        SingleViewActivityInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
         return instance;
     }
 }

@@ -24,7 +24,7 @@ import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Every provide method builds fresh objects on each call. One providePresenter call creates a new
+ * Every provide method builds fresh objects on each call. One provideViewModelFactory call creates a new
  * repository, API service, client and cache.
  */
 public class AppModule {
@@ -55,7 +55,7 @@ public class AppModule {
     }
 
     // Adds a two-minute cache control header to every response
-    private static Response offlineInterceptor(Interceptor.Chain chain) throws IOException {
+    private static Response onlineInterceptor(Interceptor.Chain chain) throws IOException {
         Response originalResponse = chain.proceed(chain.request());
         CacheControl cacheControl = new CacheControl.Builder()
                 .maxAge(2, TimeUnit.MINUTES)
@@ -98,12 +98,8 @@ public class AppModule {
         return cache;
     }
 
-    /**
-     * This provider wraps offlineInterceptor and the next one wraps cacheInterceptor; go by the
-     * method called, not the provider name.
-     */
     private Interceptor provideOnlineInterceptor() {
-        return chain -> offlineInterceptor(chain);
+        return chain -> onlineInterceptor(chain);
     }
 
     private Interceptor provideOfflineInterceptor() {
@@ -120,7 +116,7 @@ public class AppModule {
         return new AppDataRepository(provideApiService(), App.getInstance().getSharedPreferences("example_app_share_pref", Context.MODE_PRIVATE));
     }
 
-    ViewModelFactory providePresenter() {
+    ViewModelFactory provideViewModelFactory() {
         return new ViewModelFactory(provideRepository());
     }
 }

@@ -17,23 +17,23 @@ public final class AppModuleFactory implements Factory<ViewModelFactory> {
     }
 
     /**
-     * Each call reaches AppModule.providePresenter, which builds a new ViewModelFactory, so get
+     * Each call reaches AppModule.provideViewModelFactory, which builds a new ViewModelFactory, so get
      * never reuses an instance.
      */
     public ViewModelFactory get() {
-        return providePresenter(appModule);
+        return provideViewModelFactory(appModule);
     }
 
-    public static ViewModelFactory providePresenter(AppModule instance) {
-        return proxyProvidePresenter(instance);
+    public static ViewModelFactory provideViewModelFactory(AppModule instance) {
+        return proxyProvideViewModelFactory(instance);
     }
 
     public static AppModuleFactory create(AppModule appModule) {
         return new AppModuleFactory(appModule);
     }
 
-    public static ViewModelFactory proxyProvidePresenter(AppModule instance) {
-        return Preconditions.checkNotNull(instance.providePresenter(),
+    public static ViewModelFactory proxyProvideViewModelFactory(AppModule instance) {
+        return Preconditions.checkNotNull(instance.provideViewModelFactory(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }
