@@ -17,7 +17,7 @@ import com.alsaza.bboymusic.di.module.AppModule;
 public class App extends MultiDexApplication {
 
     private static App instance;
-    private ActivityComponent apiService;
+    private ActivityComponent component;
 
     /**
      * Returns null until onCreate has run in this process.
@@ -29,10 +29,10 @@ public class App extends MultiDexApplication {
     /**
      * Build the application component
      */
-    private void initApi() {
-        // Built once per process from onCreate; later calls to getApiService return this same
+    private void initComponent() {
+        // Built once per process from onCreate; later calls to getComponent return this same
         // component.
-        apiService = ActivityComponentImpl.builder().appModule(new AppModule(this)).build();
+        component = ActivityComponentImpl.builder().appModule(new AppModule(this)).build();
     }
 
     /**
@@ -70,9 +70,9 @@ public class App extends MultiDexApplication {
         editor.apply();
     }
 
-    public ActivityComponent getApiService() {
+    public ActivityComponent getComponent() {
         // Reads through the static instance rather than this.
-        return App.instance.apiService;
+        return App.instance.component;
     }
 
     public boolean isNetworkConnected() {
@@ -90,9 +90,9 @@ public class App extends MultiDexApplication {
     @Override
     public void onCreate() {
         super.onCreate();
-        // The instance is assigned before initApi, so code run while the component is built can
+        // The instance is assigned before initComponent, so code run while the component is built can
         // already use getInstance.
         App.instance = this;
-        initApi();
+        initComponent();
     }
 }

@@ -90,7 +90,7 @@ public class DashboardActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // viewModelFactory must be set before observeViewModel reads it, so injection runs first.
-        inject(App.getInstance().getApiService());
+        inject(App.getInstance().getComponent());
         // This sets the content view and binding. removeLabelPadding, setupToolbar,
         // setupPagerAdapter and setupListeners all read binding, so it must come before them.
         observeViewModel();

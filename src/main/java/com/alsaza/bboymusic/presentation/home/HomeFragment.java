@@ -295,7 +295,7 @@ public class HomeFragment extends BaseFragment
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Sets viewModelFactory, which initBinding needs to build the view model.
-        inject(App.getInstance().getApiService());
+        inject(App.getInstance().getComponent());
     }
 
     @Override

@@ -181,7 +181,7 @@ public class PlayerActivity extends BaseActivity implements MultiTypeAdapter.OnI
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Fills viewModelFactory, which setupViewModel reads.
-        App.getInstance().getApiService().inject(this);
+        App.getInstance().getComponent().inject(this);
 
         readIntentExtras();
         setupViewModel();

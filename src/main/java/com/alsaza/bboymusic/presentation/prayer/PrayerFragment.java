@@ -41,7 +41,7 @@ public class PrayerFragment extends BaseFragment implements MultiTypeAdapter.OnI
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        App.getInstance().getApiService().inject(this);
+        App.getInstance().getComponent().inject(this);
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(PrayerViewModel.class);
         viewModel.loadPrayers();
     }

@@ -157,7 +157,7 @@ public class SingleViewActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        inject(App.getInstance().getApiService());
+        inject(App.getInstance().getComponent());
 
         readIntentExtras();
         setupViewModel();

@@ -29,7 +29,7 @@ public class DashboardViewModelTest {
     private DashboardViewModel viewModel(String json) throws Exception {
         server = Screens.serve(json);
         DashboardActivity activity = new DashboardActivity();
-        App.getInstance().getApiService().inject(activity);
+        App.getInstance().getComponent().inject(activity);
         return activity.viewModelFactory.create(DashboardViewModel.class);
     }
 
