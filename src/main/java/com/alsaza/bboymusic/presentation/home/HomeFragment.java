@@ -42,7 +42,7 @@ import javax.inject.Inject;
  */
 public class HomeFragment extends BaseFragment
         implements ImagePagerAdapter.OnImageClickListener, MultiTypeAdapter.OnItemClickListener {
-    private final static String TAG = "a";
+    private final static String TAG = HomeFragment.class.getSimpleName();
     @Inject
     ViewModelFactory viewModelFactory;
 

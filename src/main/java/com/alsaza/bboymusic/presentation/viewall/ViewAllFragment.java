@@ -28,7 +28,7 @@ import java.util.List;
 
 public class ViewAllFragment extends BaseFragment implements MultiTypeAdapter.OnItemClickListener {
 
-    private static final String TAG = "a";
+    private static final String TAG = ViewAllFragment.class.getSimpleName();
     private final int defaultType = 0;
     private int dataType;
     private int viewType;
