@@ -51,7 +51,7 @@ public class DashboardActivity extends BaseActivity {
     private ViewAllFragment categoryFragment;
     private PrayerFragment prayerFragment;
     private ExpandableFragment faqFragment;
-    private InfoFragment activityFragment;
+    private InfoFragment infoFragment;
     private ViewAllFragment searchFragment;
 
     /**
@@ -173,7 +173,7 @@ public class DashboardActivity extends BaseActivity {
 
     private void showSettingState(SingleResult result) {
         // Only loaded settings (code 0) reach the info page.
-        if (result.code == 0) activityFragment.setViewModel(result.item);
+        if (result.code == 0) infoFragment.setSetting(result.item);
     }
 
     /**
@@ -236,12 +236,12 @@ public class DashboardActivity extends BaseActivity {
         categoryFragment = ViewAllFragment.newInstance(1, 1);
         prayerFragment = new PrayerFragment();
         faqFragment = new ExpandableFragment();
-        activityFragment = new InfoFragment();
+        infoFragment = new InfoFragment();
         fragmentAdapter.addFragment(homeFragment);
         fragmentAdapter.addFragment(categoryFragment);
         fragmentAdapter.addFragment(prayerFragment);
         fragmentAdapter.addFragment(faqFragment);
-        fragmentAdapter.addFragment(activityFragment);
+        fragmentAdapter.addFragment(infoFragment);
         binding.vpDashboard.setAdapter(fragmentAdapter);
     }
 

@@ -84,7 +84,7 @@ public class HomeFragment extends BaseFragment
         viewModel = ViewModelProviders.of(this, viewModelFactory)
                 .get(HomeFragmentViewModel.class);
         // Quan sát đối tượng banner từ viewmodel
-        viewModel.getBanners().observe(this, result -> handleCommand(result));
+        viewModel.getBanners().observe(this, result -> renderBanners(result));
         // Quan sát đối tượng videos từ viewmodel
         viewModel.getVideos().observe(this, result -> renderVideos(result));
         // Quan sát đối tượng albums từ viewmodel
@@ -119,7 +119,7 @@ public class HomeFragment extends BaseFragment
     /**
      * Xử lý dữ liệu object banners sau khi có sự thay đổi
      */
-    private void handleCommand(ItemsResult result) {
+    private void renderBanners(ItemsResult result) {
         // Codes other than 0 and 1 are ignored. An empty banner list is only logged, and any other
         // error shows a Snackbar.
         switch (result.code) {
@@ -143,7 +143,7 @@ public class HomeFragment extends BaseFragment
      * Xử lý dữ liệu object video sau khi có sự thay đổi
      */
     private void renderVideos(ChannelsResult result) {
-        // Same handling as handleCommand: an empty list is logged and other errors show a
+        // Same handling as renderBanners: an empty list is logged and other errors show a
         // Snackbar.
         switch (result.code) {
             case 0:
@@ -166,7 +166,7 @@ public class HomeFragment extends BaseFragment
      * Xử lý dữ liệu object albums sau khi có sự thay đổi
      */
     private void renderAlbums(ChannelsResult result) {
-        // Same handling as handleCommand, for the album list.
+        // Same handling as renderBanners, for the album list.
         switch (result.code) {
             case 0:
                 setupAlbumList(result.channels);
@@ -188,7 +188,7 @@ public class HomeFragment extends BaseFragment
      * Xử lý dữ liệu object news sau khi có sự thay đổi
      */
     private void renderNews(ChannelsResult result) {
-        // Same handling as handleCommand, for the news list.
+        // Same handling as renderBanners, for the news list.
         switch (result.code) {
             case 0:
                 setupNewsList(result.channels);

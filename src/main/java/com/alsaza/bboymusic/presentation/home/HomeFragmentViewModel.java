@@ -30,17 +30,17 @@ public class HomeFragmentViewModel extends BaseViewModel {
     private final MutableLiveData<ChannelsResult> albums;
     private final MutableLiveData<ChannelsResult> news;
 
-    private GetHomeUseCase repository;
+    private GetHomeUseCase homeUseCase;
     private MutableLiveData<Integer> loadingVisibility;
     private MutableLiveData<Integer> errorVisibility;
     private MutableLiveData<String> loadingText;
 
-    public HomeFragmentViewModel(MusicRepository apiService) {
+    public HomeFragmentViewModel(MusicRepository repository) {
         banners = new MutableLiveData<>();
         videos = new MutableLiveData<>();
         albums = new MutableLiveData<>();
         news = new MutableLiveData<>();
-        repository = new GetHomeUseCase(apiService);
+        homeUseCase = new GetHomeUseCase(repository);
         loadingVisibility = new MutableLiveData<>();
         errorVisibility = new MutableLiveData<>();
         loadingText = new MutableLiveData<>();
@@ -86,7 +86,7 @@ public class HomeFragmentViewModel extends BaseViewModel {
         loadingVisibility.setValue(View.VISIBLE);
         errorVisibility.setValue(View.GONE);
 
-        Disposable subscription = repository
+        Disposable subscription = homeUseCase
                 .setParams(null)
                 .subscribeOn(Schedulers.io(), AndroidSchedulers.mainThread())
                 .execute(new HomeSubscriber());

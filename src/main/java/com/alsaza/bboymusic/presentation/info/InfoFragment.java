@@ -20,7 +20,7 @@ import java.util.List;
 
 public class InfoFragment extends BaseFragment {
 
-    private Setting viewModel;
+    private Setting setting;
     private AbstractImageListBinding binding;
 
     @Override
@@ -38,26 +38,26 @@ public class InfoFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        // setViewModel may come before or after the view is created; without it the page waits.
-        if (viewModel != null) showSetting();
+        // setSetting may come before or after the view is created; without it the page waits.
+        if (setting != null) showSetting();
         adjustCoverHeight();
     }
 
-    public void setViewModel(Setting viewModel) {
-        this.viewModel = viewModel;
+    public void setSetting(Setting setting) {
+        this.setting = setting;
         if (getView() != null) showSetting();
     }
 
     private void showSetting() {
-        loadCover(viewModel.getPersonalImage());
-        showSongs(viewModel.getPersonalInfo());
+        loadCover(setting.getPersonalImage());
+        showInfo(setting.getPersonalInfo());
     }
 
-    private void showSongs(final List<KeyValue> songs) {
+    private void showInfo(final List<KeyValue> infos) {
         // An empty list attaches no layout manager or adapter, so the list stays blank. The list
         // is skipped the same way when null.
-        if (songs != null && songs.size() > 0) {
-            InfoAdapter adapter = new InfoAdapter(songs);
+        if (infos != null && infos.size() > 0) {
+            InfoAdapter adapter = new InfoAdapter(infos);
             binding.rvInfo.setLayoutManager(new LinearLayoutManager(getContext()));
             binding.rvInfo.setAdapter(adapter);
         }
