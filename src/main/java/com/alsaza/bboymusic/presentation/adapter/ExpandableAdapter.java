@@ -30,9 +30,9 @@ public class ExpandableAdapter extends BaseExpandableListAdapter {
     private List<Category> groupItems;
     private HashMap<String, List<Category>> childItemMap;
 
-    public ExpandableAdapter(Context context, List<String> groupItems, HashMap<String, List<String>> childMap, OnItemClickListener listener, List<Category> groupDataItems, HashMap<String, List<Category>> childDataItemMap) {
+    public ExpandableAdapter(Context context, List<String> groupTitles, HashMap<String, List<String>> childMap, OnItemClickListener listener, List<Category> groupDataItems, HashMap<String, List<Category>> childDataItemMap) {
         this.context = context;
-        groups = groupItems;
+        groups = groupTitles;
         this.childMap = childMap;
         this.listener = listener;
         this.groupItems = groupDataItems;

@@ -16,7 +16,7 @@ import java.util.List;
 
 /**
  * One instance uses a single layout, chosen by the constructor's viewType and subType rather than
- * per item. The viewTypee argument is ignored.
+ * per item. The itemViewType argument is ignored.
  */
 public class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -40,7 +40,7 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewTypee) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int itemViewType) {
         switch (viewType) {
             case 1:
                 return createVideoOrNewsHolder(parent);
@@ -108,7 +108,7 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     private void bindVideo(int viewType, Video item, VideoViewHolder holder) {
         // The viewType passed here reaches the listener as routeType.
-        holder.binding.cardView.setOnClickListener(view -> onItemClick2(viewType, item, view));
+        holder.binding.cardView.setOnClickListener(view -> onVideoClick(viewType, item, view));
         holder.binding.tvTitle.setText(item.getTitle());
         bindViewedNumber(viewType, item, holder);
         holder.binding.tvAuthor.setText(String.format(App.getInstance().getStringRes(R.string.upload_since), item.getUploadDateTime()));
@@ -142,7 +142,7 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         listener.onItemClick(viewType, item);
     }
 
-    private void onItemClick2(int viewType, Video item, View view) {
+    private void onVideoClick(int viewType, Video item, View view) {
         listener.onItemClick(viewType, item);
     }
 

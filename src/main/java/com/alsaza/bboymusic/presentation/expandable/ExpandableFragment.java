@@ -129,9 +129,9 @@ public class ExpandableFragment extends BaseFragment implements ExpandableAdapte
         return category.getValue() + " (" + category.getNumberOfResult() + ")";
     }
 
-    private void openSingleView(int viewId, int categoryId) {
+    private void openSingleView(int type, int categoryId) {
         Intent intent = new Intent(getActivity(), SingleViewActivity.class);
-        intent.putExtra("single_view_activity_type", viewId);
+        intent.putExtra("single_view_activity_type", type);
         intent.putExtra("category_id", categoryId);
 
         startActivity(intent);

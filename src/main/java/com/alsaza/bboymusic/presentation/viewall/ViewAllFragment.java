@@ -180,12 +180,12 @@ public class ViewAllFragment extends BaseFragment implements MultiTypeAdapter.On
     }
 
     @Override
-    public void onItemClick(int position, Video video) {
+    public void onItemClick(int type, Video video) {
         String videoId;
 
-        // position selects an action, not a list index: 1 opens the video, 2 opens the audio page
-        // or falls back to the video, and 3 opens the post. Other values do nothing.
-        switch (position) {
+        // type selects the action: 1 opens the video, 2 opens the audio page or falls back to the
+        // video, and 3 opens the post. Other values do nothing.
+        switch (type) {
             case 1:
                 videoId = UrlUtils.extractYoutubeId(video.getVideoUrl());
                 openYoutube(videoId);
