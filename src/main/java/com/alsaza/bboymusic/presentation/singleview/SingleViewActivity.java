@@ -90,7 +90,7 @@ public class SingleViewActivity extends BaseActivity {
         viewModel.getVideos().observe(SingleViewActivity.this, this::handleResource);
         viewModel.getCategory().observe(SingleViewActivity.this, this::handleResource);
         viewModel.getNews().observe(SingleViewActivity.this, this::handleResource);
-        viewModel.getKeyed().observe(SingleViewActivity.this, this::handleResource);
+        viewModel.getFavourites().observe(SingleViewActivity.this, this::handleResource);
 
         // launch loading based on the requested list type
         if (listType == 1) {
@@ -101,9 +101,9 @@ public class SingleViewActivity extends BaseActivity {
         } else if (listType == 3) {
             viewModel.loadNews();
         } else if (listType == 5) {
-            // Type 5 lists the favourites that this device posted, so the keyword is its id.
-            String keyword = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
-            viewModel.loadKeyed(keyword);
+            // Type 5 lists the favourites that this device posted.
+            String deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+            viewModel.loadFavourites(deviceId);
         }
 
         binding.setLifecycleOwner(SingleViewActivity.this);

@@ -28,12 +28,12 @@ public class SingleViewViewModel extends BaseViewModel {
     private final MutableLiveData<ChannelsResult> videos = new MutableLiveData<>();
     private final MutableLiveData<ChannelsResult> category = new MutableLiveData<>();
     private final MutableLiveData<ChannelsResult> news = new MutableLiveData<>();
-    private final MutableLiveData<ChannelsResult> keyed = new MutableLiveData<>();
+    private final MutableLiveData<ChannelsResult> favourites = new MutableLiveData<>();
 
     private GetPrayerListUseCase videosUseCase;
     private GetListFromLibraryUseCase newsUseCase;
     private GetTrachPhapUseCase categoryUseCase;
-    private GetBaiTrachUseCase keyedUseCase;
+    private GetBaiTrachUseCase favouritesUseCase;
 
     /**
      * All four use cases share the same repository.
@@ -42,7 +42,7 @@ public class SingleViewViewModel extends BaseViewModel {
         videosUseCase = new GetPrayerListUseCase(repo);
         newsUseCase = new GetListFromLibraryUseCase(repo);
         categoryUseCase = new GetTrachPhapUseCase(repo);
-        keyedUseCase = new GetBaiTrachUseCase(repo);
+        favouritesUseCase = new GetBaiTrachUseCase(repo);
     }
 
     /**
@@ -60,15 +60,15 @@ public class SingleViewViewModel extends BaseViewModel {
     }
 
     /**
-     * Load search key
+     * Load the favourites that a device posted
      *
-     * @param key keyword
+     * @param deviceId device id
      */
-    void loadKeyed(String key) {
-        Disposable keyedSubscriber = keyedUseCase.setParams(GetBaiTrachUseCase.Params.of(key))
+    void loadFavourites(String deviceId) {
+        Disposable favouritesSubscriber = favouritesUseCase.setParams(GetBaiTrachUseCase.Params.of(deviceId))
                 .subscribeOn(Schedulers.io(), AndroidSchedulers.mainThread())
-                .execute(new KeyedSubscriber());
-        disposables.add(keyedSubscriber);
+                .execute(new FavouritesSubscriber());
+        disposables.add(favouritesSubscriber);
     }
 
     /**
@@ -98,8 +98,8 @@ public class SingleViewViewModel extends BaseViewModel {
         return news;
     }
 
-    MutableLiveData<ChannelsResult> getKeyed() {
-        return keyed;
+    MutableLiveData<ChannelsResult> getFavourites() {
+        return favourites;
     }
 
 
@@ -160,13 +160,13 @@ public class SingleViewViewModel extends BaseViewModel {
 
 
     /**
-     * Follows the same empty-list rule as CategorySubscriber and posts to keyed.
+     * Follows the same empty-list rule as CategorySubscriber and posts to favourites.
      */
-    private final class KeyedSubscriber extends DisposableObserver<List<Video>> {
+    private final class FavouritesSubscriber extends DisposableObserver<List<Video>> {
 
         @Override
         public void onError(Throwable e) {
-            keyed.setValue(ChannelsResult.failure(e));
+            favourites.setValue(ChannelsResult.failure(e));
         }
 
         @Override
@@ -181,9 +181,9 @@ public class SingleViewViewModel extends BaseViewModel {
 
         void onListLoaded(List<Video> channels) {
             if (channels.size() > 0) {
-                keyed.setValue(ChannelsResult.success(channels));
+                favourites.setValue(ChannelsResult.success(channels));
             } else {
-                keyed.setValue(ChannelsResult.failure(new EmptyCollectionException()));
+                favourites.setValue(ChannelsResult.failure(new EmptyCollectionException()));
             }
         }
     }
