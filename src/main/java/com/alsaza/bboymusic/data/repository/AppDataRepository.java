@@ -48,25 +48,25 @@ public class AppDataRepository implements MusicRepository {
             Gson gson = new Gson();
             // Anonymous subclasses keep the generic element type at runtime, which a plain class
             // literal would erase.
-            Type type = new TypeToken<ArrayList<Category>>() {
+            Type categoryListType = new TypeToken<ArrayList<Category>>() {
             }.getType();
-            Type type1 = new TypeToken<ArrayList<Object>>() {
+            Type objectListType = new TypeToken<ArrayList<Object>>() {
             }.getType();
-            Type type2 = new TypeToken<ArrayList<KeyValue>>() {
+            Type keyValueListType = new TypeToken<ArrayList<KeyValue>>() {
             }.getType();
-            List<Category> baiTrach = gson.fromJson(preferences.getString("bai_trach", ""), type);
-            List<Category> category = gson.fromJson(preferences.getString("category", ""), type);
-            List<Category> trachPhap = gson.fromJson(preferences.getString("trach_phap", ""), type);
+            List<Category> baiTrach = gson.fromJson(preferences.getString("bai_trach", ""), categoryListType);
+            List<Category> category = gson.fromJson(preferences.getString("category", ""), categoryListType);
+            List<Category> trachPhap = gson.fromJson(preferences.getString("trach_phap", ""), categoryListType);
             // The "trach_phap" entry is parsed twice: as categories for setTrachphap, and as
             // untyped objects for setMp3Url.
-            List<Object> trachPhapa = gson.fromJson(preferences.getString("trach_phap", ""), type1);
-            List<KeyValue> keyValues = gson.fromJson(preferences.getString("personal_info", ""), type2);
+            List<Object> trachPhapObjects = gson.fromJson(preferences.getString("trach_phap", ""), objectListType);
+            List<KeyValue> keyValues = gson.fromJson(preferences.getString("personal_info", ""), keyValueListType);
             Setting setting = new Setting();
             setting.setAppInfo(preferences.getString("app_info", ""));
             setting.setBaitrach(baiTrach);
             setting.setCategory(category);
             setting.setEmailFeedBackReceiver(preferences.getString("email_feedback_receiver", ""));
-            setting.setMp3Url(trachPhapa);
+            setting.setMp3Url(trachPhapObjects);
             setting.setPersonalImage(preferences.getString("personal_image", ""));
             setting.setPersonalInfo(keyValues);
             setting.setTrachphap(trachPhap);
