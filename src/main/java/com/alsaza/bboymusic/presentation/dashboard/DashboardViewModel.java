@@ -93,9 +93,9 @@ public class DashboardViewModel extends BaseViewModel {
         }
     }
 
-    private void loadSettings(int setting) {
+    private void loadSettings(int type) {
         Disposable disposable = settingUseCase
-                .setParams(GetPersonalInfoUseCase.Params.of(setting))
+                .setParams(GetPersonalInfoUseCase.Params.of(type))
                 .subscribeOn(Schedulers.io(), AndroidSchedulers.mainThread())
                 .execute(new SettingSubscriber());
         disposables.add(disposable);
