@@ -46,8 +46,7 @@ public abstract class RxUseCase<T, Params> {
         Observable<T> source;
 
         void checkCreated() {
-            final boolean isNotNull = source != null;
-            if (!isNotNull) {
+            if (source == null) {
                 throw new IllegalStateException("none of RxExecutor has been created");
             }
         }
