@@ -251,19 +251,19 @@ public class DashboardActivity extends BaseActivity {
      */
     private int navigationIdForPage(int position) {
         switch (position) {
-            case 0: {
+            case homeTab: {
                 return R.id.navigationHome;
             }
-            case 1: {
+            case activityTab: {
                 return R.id.navigationActivity;
             }
-            case 2: {
+            case prayerTab: {
                 return R.id.navigationPrayer;
             }
-            case 3: {
+            case faqTab: {
                 return R.id.navigationFaq;
             }
-            case 4: {
+            case moreTab: {
                 return R.id.navigationMore;
             }
         }
