@@ -76,19 +76,19 @@ public class PlayerViewModel extends BaseViewModel {
         progressText.setValue(App.getInstance().getStringRes(R.string.loading));
 
         // This use case takes no params, so null is passed.
-        Disposable videosSubscriber = videosUseCase.setParams(null)
+        Disposable videosDisposable = videosUseCase.setParams(null)
                 .subscribeOn(Schedulers.io(), AndroidSchedulers.mainThread())
                 .execute(new VideosSubscriber());
-        disposables.add(videosSubscriber);
+        disposables.add(videosDisposable);
     }
 
     void postFavourite(FavouriteRequest request) {
         buttonClickable.setValue(false);
 
-        Disposable favouriteSubscriber = favouriteUseCase.setParams(GetDetailUseCase.Params.of(request))
+        Disposable favouriteDisposable = favouriteUseCase.setParams(GetDetailUseCase.Params.of(request))
                 .subscribeOn(Schedulers.io(), AndroidSchedulers.mainThread())
                 .execute(new FavouriteSubscriber());
-        disposables.add(favouriteSubscriber);
+        disposables.add(favouriteDisposable);
     }
 
     /**

@@ -35,10 +35,10 @@ public class PrayerViewModel extends BaseViewModel {
 
     void loadPrayers() {
         // This use case takes no params, so null is passed.
-        Disposable prayersSubscriber = prayersUseCase.setParams(null)
+        Disposable prayersDisposable = prayersUseCase.setParams(null)
                 .subscribeOn(Schedulers.io(), AndroidSchedulers.mainThread())
                 .execute(new PrayersSubscriber());
-        disposables.add(prayersSubscriber);
+        disposables.add(prayersDisposable);
     }
 
     /**

@@ -65,10 +65,10 @@ public class SingleViewViewModel extends BaseViewModel {
      * @param deviceId device id
      */
     void loadFavourites(String deviceId) {
-        Disposable favouritesSubscriber = favouritesUseCase.setParams(GetBaiTrachUseCase.Params.of(deviceId))
+        Disposable favouritesDisposable = favouritesUseCase.setParams(GetBaiTrachUseCase.Params.of(deviceId))
                 .subscribeOn(Schedulers.io(), AndroidSchedulers.mainThread())
                 .execute(new FavouritesSubscriber());
-        disposables.add(favouritesSubscriber);
+        disposables.add(favouritesDisposable);
     }
 
     /**
@@ -108,20 +108,20 @@ public class SingleViewViewModel extends BaseViewModel {
      */
     void loadVideos() {
         // This use case takes no params, so null is passed.
-        Disposable videosSubscriber = videosUseCase.setParams(null)
+        Disposable videosDisposable = videosUseCase.setParams(null)
                 .subscribeOn(Schedulers.io(), AndroidSchedulers.mainThread())
                 .execute(new VideosSubscriber());
-        disposables.add(videosSubscriber);
+        disposables.add(videosDisposable);
     }
 
     /**
      * Load list news
      */
     void loadNews() {
-        Disposable newsSubscriber = newsUseCase.setParams(null)
+        Disposable newsDisposable = newsUseCase.setParams(null)
                 .subscribeOn(Schedulers.io(), AndroidSchedulers.mainThread())
                 .execute(new NewsSubscriber());
-        disposables.add(newsSubscriber);
+        disposables.add(newsDisposable);
     }
 
     /**
