@@ -1,5 +1,6 @@
 package com.alsaza.bboymusic.di.component;
 
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 import com.alsaza.bboymusic.di.module.AppModule;
@@ -16,12 +17,14 @@ import com.alsaza.bboymusic.presentation.prayer.PrayerFragmentInjector;
 import com.alsaza.bboymusic.presentation.singleview.SingleViewActivity;
 import com.alsaza.bboymusic.presentation.singleview.SingleViewActivityInjector;
 
+import javax.inject.Provider;
+
 /**
  * Built only through Builder, which requires an AppModule. Every inject method fetches from
  * viewModelFactoryProvider, so all screens follow its supply rule.
  */
 public final class ActivityComponentImpl implements ActivityComponent {
-    private javax.inject.Provider<ViewModelFactory> viewModelFactoryProvider;
+    private Provider<ViewModelFactory> viewModelFactoryProvider;
 
     private ActivityComponentImpl(Builder builder) {
         initialize(builder);
@@ -36,7 +39,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         // The provider is created once per component, in the constructor, around the module's
         // factory.
         this.viewModelFactoryProvider =
-                dagger.internal.DoubleCheck.provider(AppModuleFactory.create(builder.appModule));
+                DoubleCheck.provider(AppModuleFactory.create(builder.appModule));
     }
 
     @Override

@@ -15,6 +15,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.gson.Gson;
 import com.alsaza.bboymusic.App;
 import com.alsaza.bboymusic.bboymusicchannel.R;
 import com.alsaza.bboymusic.model.Banner;
@@ -102,7 +103,7 @@ public class HomeFragment extends BaseFragment
     private void openPlayer(Video video) {
         // Nothing opens when getActivity() is null.
         if (getActivity() == null) return;
-        com.google.gson.Gson gson = new com.google.gson.Gson();
+        Gson gson = new Gson();
         Intent intent = new Intent(getContext(), PlayerActivity.class);
         // PlayerActivity must read the video under the same "item_video" key.
         intent.putExtra("item_video", gson.toJson(video));
