@@ -50,12 +50,12 @@ public class GetMergedListUseCase extends RxUseCase<List<Video>, Void> {
         }
     }
 
-    private List mergeLists(NewsResponse setting, VideoResponse search) {
+    private List mergeLists(NewsResponse news, VideoResponse videos) {
         List<Video> list = new ArrayList<>();
-        // Search items are added before news items. The stable sort keeps that order for equal
+        // Video items are added before news items. The stable sort keeps that order for equal
         // dates, and the result runs oldest first.
-        list.addAll(search.getData());
-        list.addAll(setting.getData());
+        list.addAll(videos.getData());
+        list.addAll(news.getData());
         Collections.sort(list, this::compareByUploadDate);
         return list;
     }
